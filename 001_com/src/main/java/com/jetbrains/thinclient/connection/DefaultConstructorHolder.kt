@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connection
+
+internal class DefaultConstructorHolder private constructor()

@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connection.session
+
+class ConstantsHolder private constructor()

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,24 @@
+package app.ui.options;
+
+import java.util.EventObject;
+
+/**
+ * An event which carries an option node.
+ */
+public class ValueEvent extends EventObject {
+	private OptionNode value;
+
+	/**
+	 * The node is stored as given, with no null check.
+	 */
+	public ValueEvent(Object source, OptionNode value)
+	{
+		super(source);
+
+        this.value = value;
+	}
+
+    public OptionNode getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package l.p.l;
+
+/**
+ * Declares no members.
+ */
+class q {
+}

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.coroutine
+
+class ConnectionUtils private constructor() {
+}

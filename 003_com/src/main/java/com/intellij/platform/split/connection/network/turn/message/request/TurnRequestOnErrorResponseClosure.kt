@@ -1,0 +1,12 @@
+package com.intellij.platform.split.connection.network.turn.message.request
+
+import org.ice4j.message.Message
+
+/**
+ * Error-response handler of a TURN request: passes the received message through unchanged.
+ */
+internal class TurnRequestOnErrorResponseClosure : suspend (Message) -> Message {
+  public override suspend fun invoke(message: Message): Message {
+    return message
+  }
+}
