@@ -1,0 +1,16 @@
+// Stand-in for the host platform's modality states: the stand-in has no modal dialogs, so every state is the same.
+package com.intellij.openapi.application
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ModalityState private constructor() {
+  companion object {
+    private val ANY = ModalityState()
+
+    @JvmStatic
+    fun any(): ModalityState = ANY
+  }
+}
+
+fun ModalityState.asContextElement(): CoroutineContext = EmptyCoroutineContext
