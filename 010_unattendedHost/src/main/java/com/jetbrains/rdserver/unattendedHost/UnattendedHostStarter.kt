@@ -19,7 +19,7 @@ import com.intellij.remoteDev.tracing.RDCT
 import com.intellij.remoteDev.util.RemoteDevProtocolUtil
 import com.intellij.remoteDev.util.SshLinkConnectionDetails
 import com.intellij.util.application
-import com.jetbrains.codeWithMe.model.ReflectionCalls
+import com.jetbrains.codeWithMe.model.ReflectionBridge as ReflectionCalls
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.links.UnattendedHostLink
 import com.jetbrains.rdserver.lux.services.LuxHostService
@@ -148,7 +148,7 @@ open class UnattendedHostStarter : IdeStarter() {
 
   protected open val legacyCommandName: String?
     get() = null
-  val isHeadless: Boolean
+  override val isHeadless: Boolean
     get() = false
 
   override suspend fun start(args: List<String>) {
@@ -162,7 +162,7 @@ open class UnattendedHostStarter : IdeStarter() {
   }
 
 
-  protected open suspend fun openProjectIfNeeded(args: List<String>, app: Application,
+  override suspend fun openProjectIfNeeded(args: List<String>, app: Application,
                                                  coroutineScope: CoroutineScope,
                                                  publisher: AppLifecycleListener) {
     val key = 128971875536875L.toInt()
@@ -192,14 +192,14 @@ open class UnattendedHostStarter : IdeStarter() {
     }
   }
 
-  open fun canProcessExternalCommandLine(): Boolean {
+  override fun canProcessExternalCommandLine(): Boolean {
     return true
   }
 
   open val defaultPort: HostPort
     get() = HostPorts.DEFAULT
 
-  open suspend fun processExternalCommandLine(args: List<String>, currentDirectory: String?): CliResult {
+  override suspend fun processExternalCommandLine(args: List<String>, currentDirectory: String?): CliResult {
     val keySeed = 101131307543484L
     val key = keySeed.toInt()
 

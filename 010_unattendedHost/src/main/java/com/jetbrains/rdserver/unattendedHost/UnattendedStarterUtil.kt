@@ -12,7 +12,7 @@ import com.intellij.ui.IconManager
 import com.intellij.ui.NewUiValue
 import com.intellij.util.Restarter
 import com.intellij.util.application
-import com.jetbrains.codeWithMe.model.ReflectionSupport
+import com.jetbrains.codeWithMe.model.ReflectionBridge as ReflectionSupport
 import com.jetbrains.rdserver.port.ExplicitHostPort
 import com.jetbrains.rdserver.port.HostPort
 import com.jetbrains.rdserver.unattendedHost.connection.UnattendedModeManagerImpl

@@ -100,9 +100,9 @@ class PortForwardingTabStateUpdater(private val lifetime: Lifetime, private val 
       isExposedPort(port.configuration) -> state.exposedPorts
       else -> state.directForwardPorts
     }
-    // Matches either by the bound forwarded port or by the remote port number typed in the UI
+    // Matches either by the bound forwarded port's number or by the remote port number typed in the UI
     val uiData = searchList.find {
-      it.forwardedPortProperty.value?.targetPortNumber?.equals(port) == true ||
+      it.forwardedPortProperty.value?.targetPortNumber == port.targetPortNumber ||
       it.remotePortValueProperty.value.toIntOrNull() == port.targetPortNumber
     }
     logger.info("Found forwarded port for name:${uiData?.name} port:${uiData?.forwardedPortProperty?.value}")

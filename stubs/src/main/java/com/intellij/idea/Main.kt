@@ -1,0 +1,52 @@
+// Stand-in for the host platform's launcher: creates the application, finds the starter registered for the command
+// (args[0]) in the plug-in descriptors on the class path, calls premain then start, and waits for the application to exit.
+@file:JvmName("Main")
+
+package com.intellij.idea
+
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.ApplicationStarter
+import com.intellij.openapi.application.ModernApplicationStarter
+import com.intellij.openapi.application.impl.ApplicationImpl
+import kotlinx.coroutines.runBlocking
+import javax.xml.parsers.DocumentBuilderFactory
+import kotlin.system.exitProcess
+
+fun main(args: Array<String>) {
+  val command = args.firstOrNull() ?: fail("Usage: <command> [arguments]")
+  val application = ApplicationImpl()
+  ApplicationManager.setApplication(application)
+  registerAppStarters()
+  val arguments = args.toList()
+  try {
+    val starter = ApplicationStarter.findStarter(command) ?: fail("No starter is registered for the command '$command'")
+    println("Calling ${starter.javaClass.name} for the command '$command'")
+    starter.premain(arguments)
+    runBlocking {
+      if (starter is ModernApplicationStarter) starter.start(arguments) else starter.main(arguments)
+    }
+  }
+  catch (t: Throwable) {
+    System.err.println("The starter for the command '$command' failed:")
+    t.printStackTrace()
+    exitProcess(1)
+  }
+  application.waitForExit()
+  exitProcess(0)
+}
+
+private fun registerAppStarters() {
+  val builder = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+  for (descriptor in Thread.currentThread().contextClassLoader.getResources("META-INF/plugin.xml")) {
+    val starters = descriptor.openStream().use { builder.parse(it) }.getElementsByTagName("appStarter")
+    for (i in 0 until starters.length) {
+      val element = starters.item(i) as org.w3c.dom.Element
+      ApplicationStarter.register(element.getAttribute("id"), element.getAttribute("implementation"))
+    }
+  }
+}
+
+private fun fail(message: String): Nothing {
+  System.err.println(message)
+  exitProcess(2)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host platform's action.
+package com.intellij.openapi.actionSystem;
+
+public abstract class AnAction {
+  public abstract void actionPerformed(AnActionEvent e);
+}

@@ -1,0 +1,38 @@
+// Stand-in for the host platform's application: services, the UI thread, and an exit that the launcher waits for.
+package com.intellij.openapi.application.impl
+
+import com.intellij.openapi.application.Application
+import com.intellij.openapi.components.impl.ServiceContainer
+import com.intellij.openapi.rd.util.applicationLifetime
+import java.awt.GraphicsEnvironment
+import java.util.concurrent.CountDownLatch
+import javax.swing.SwingUtilities
+
+class ApplicationImpl : ServiceContainer(), Application {
+  private val exited = CountDownLatch(1)
+
+  @Volatile
+  var exitRequest: List<Boolean>? = null
+    private set
+
+  override fun isHeadlessEnvironment(): Boolean = GraphicsEnvironment.isHeadless()
+
+  override fun invokeLater(runnable: Runnable) {
+    SwingUtilities.invokeLater(runnable)
+  }
+
+  override fun invokeAndWait(runnable: Runnable) {
+    if (SwingUtilities.isEventDispatchThread()) runnable.run() else SwingUtilities.invokeAndWait(runnable)
+  }
+
+  override fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) {
+    exitRequest = listOf(force, exitConfirmed, restart)
+    applicationLifetime.terminate()
+    exited.countDown()
+  }
+
+  /** Blocks until the application exits. */
+  fun waitForExit() {
+    exited.await()
+  }
+}

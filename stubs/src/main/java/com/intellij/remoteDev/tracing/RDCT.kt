@@ -1,0 +1,7 @@
+// Stand-in for the host platform's telemetry scope of remote development.
+package com.intellij.remoteDev.tracing
+
+import com.intellij.platform.diagnostic.telemetry.Scope
+
+@JvmField
+val RDCT: Scope = Scope("rdct")
