@@ -32,7 +32,7 @@ class SocketConnection(
   private val socketChannel: SocketChannel,
 ) : Connection {
   override val name: String = decode(-1105575450 - -13885, -1105575450 - -7184, 1072636244898L.toInt()) + name
-  override val connected: SynchronizedProperty<ConnectionConfigItem> = SynchronizedProperty()
+  override val connected: SynchronizedProperty = SynchronizedProperty()
   override val byteChannel: ByteChannel = socketChannel
 
   init {
@@ -135,6 +135,8 @@ class SocketConnection(
   }
 
   companion object {
+    internal suspend fun invokeConnectLoop(connection: SocketConnection) = connection.connectLoop()
+
     // Per-position masks used to unpack the encoded string table
     private val CHUNK_MASKS = intArrayOf(80, 93, 75, 49, 103, 120, 2)
 

@@ -1,0 +1,17 @@
+// Stand-in for the host platform's shared application thread pool.
+package com.intellij.util.concurrency;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class AppExecutorUtil {
+  private static final ExecutorService SERVICE = Executors.newCachedThreadPool(r -> {
+    Thread thread = new Thread(r, "ApplicationImpl pooled thread");
+    thread.setDaemon(true);
+    return thread;
+  });
+
+  public static ExecutorService getAppExecutorService() {
+    return SERVICE;
+  }
+}
