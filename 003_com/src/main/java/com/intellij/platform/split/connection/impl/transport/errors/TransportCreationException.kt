@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.impl.transport.errors
+
+class TransportCreationException(message: String) : Exception(message)
