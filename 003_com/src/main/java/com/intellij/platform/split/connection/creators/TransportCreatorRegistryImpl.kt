@@ -45,7 +45,7 @@ class TransportCreatorRegistryImpl(private val lifetime: Lifetime) : TransportCr
       throw TransportCreationException(decryptString(-1070231004, 1070232854, stringKey))
     }
 
-    val connectionInfoResult = CompletableFuture<TransportInfo>()
+    val connectionInfoResult = CompletableFuture<TransportInfo?>()
     val lt = this.lifetime.createNested()
     val connectionId = counter.getAndIncrement()
     val key = decryptString(-1070231003, 1070226665, stringKey) + connectionId
@@ -60,7 +60,7 @@ class TransportCreatorRegistryImpl(private val lifetime: Lifetime) : TransportCr
         Log.debug(step + decryptString(-1070231000, -1070227446, stringKey) + creator.name, null)
       }
       ConnectionCoroutineScope.getInstance().scope.launch(ConnectionCoroutineScope.context) {
-        notifyCreatorDone(finishedCreatorsCounter, step, creator, lt, connectionInfoResult, key, connectionId)
+        connectionLifetimeCoroutine(finishedCreatorsCounter, connectionId, connectionInfoResult, this@TransportCreatorRegistryImpl, key, step, creator, lt)
       }
     }
 
@@ -75,14 +75,14 @@ class TransportCreatorRegistryImpl(private val lifetime: Lifetime) : TransportCr
     return connectionInfo
   }
 
-  private fun bindTransport(creatorName: String, transportInfo: TransportInfo) {
+  override fun bindTransportOf(creatorName: String, transportInfo: TransportInfo) {
     val stringKey = 49927463847628L.toInt()
     Log.info(creatorName + decryptString(-1530979296, 1530966887, stringKey) + transportInfo.name)
     val frame = FrameCodec.create(transportInfo.frameSource)
     transportInfo.channel.send(frame)
   }
 
-  private suspend fun waitUntilReady(creatorName: String, transportInfo: TransportInfo): Boolean {
+  override suspend fun waitUntilReadyOf(creatorName: String, transportInfo: TransportInfo): Boolean {
     val stringKey = 7369313382954L.toInt()
     val timeout = ProtocolConfig.connectionReadyTimeout.busyValue
     Log.info(creatorName + decryptString(-850515769, -850503412, stringKey) + transportInfo.name +
@@ -104,14 +104,14 @@ class TransportCreatorRegistryImpl(private val lifetime: Lifetime) : TransportCr
     return result.isAccepted()
   }
 
-  private fun notifyCreatorDone(
+  override fun notifyConnectionFail(
     finishedCreatorsCounter: AtomicInteger,
+    connectionInfoResult: CompletableFuture<TransportInfo?>,
+    key: String,
+    connectionId: Int,
     step: String,
     creator: TransportCreator,
     lt: LifetimeDefinition,
-    connectionInfoResult: CompletableFuture<TransportInfo>,
-    key: String,
-    connectionId: Int,
   ) {
     val stringKey = 134595785004500L.toInt()
     if (Log.isDebugEnabled) {
