@@ -2,23 +2,26 @@
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
-import java.util.concurrent.CopyOnWriteArrayList
 
 open class Property<T>(initial: T) : IProperty<T> {
-  private val listeners = CopyOnWriteArrayList<(T) -> Unit>()
+  override val change: Signal<T> = Signal()
 
   @Volatile
   override var value: T = initial
     set(newValue) {
       if (field == newValue) return
       field = newValue
-      listeners.forEach { it(newValue) }
+      change.fire(newValue)
     }
 
+  override fun set(newValue: T) {
+    value = newValue
+  }
+
+  /** Tells the handler the current value, then each change while the lifetime lives. */
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     if (lifetime.isNotAlive) return
-    listeners.add(handler)
-    lifetime.onTermination { listeners.remove(handler) }
+    change.advise(lifetime, handler)
     handler(value)
   }
 }
