@@ -4,12 +4,12 @@
 
 package com.intellij.idea
 
+import com.intellij.ide.plugins.PluginDescriptors
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.ModernApplicationStarter
 import com.intellij.openapi.application.impl.ApplicationImpl
 import kotlinx.coroutines.runBlocking
-import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.system.exitProcess
 
 fun main(args: Array<String>) {
@@ -36,12 +36,9 @@ fun main(args: Array<String>) {
 }
 
 private fun registerAppStarters() {
-  val builder = DocumentBuilderFactory.newInstance().newDocumentBuilder()
   for (descriptor in Thread.currentThread().contextClassLoader.getResources("META-INF/plugin.xml")) {
-    val starters = descriptor.openStream().use { builder.parse(it) }.getElementsByTagName("appStarter")
-    for (i in 0 until starters.length) {
-      val element = starters.item(i) as org.w3c.dom.Element
-      ApplicationStarter.register(element.getAttribute("id"), element.getAttribute("implementation"))
+    for (entry in PluginDescriptors.entries(descriptor).filter { it.tag == "appStarter" }) {
+      ApplicationStarter.register(entry.element.getAttribute("id"), entry.className)
     }
   }
 }

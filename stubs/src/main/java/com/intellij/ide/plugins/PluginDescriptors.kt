@@ -1,0 +1,37 @@
+// Stand-in for the host platform's reading of plug-in descriptors: the classes that a META-INF/plugin.xml registers,
+// and the type that each extension needs of its class.
+package com.intellij.ide.plugins
+
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.application.ApplicationStarter
+import com.intellij.openapi.startup.ProjectActivity
+import org.w3c.dom.Element
+import java.net.URL
+import javax.xml.parsers.DocumentBuilderFactory
+
+object PluginDescriptors {
+  private val classAttributes = listOf("implementation", "serviceImplementation", "class", "implementationClass")
+
+  class Entry(val element: Element) {
+    val tag: String get() = element.tagName
+    val className: String get() = classAttributes.map { element.getAttribute(it) }.first { it.isNotEmpty() }
+
+    /** The type that the class must have for its extension; Any where the extension takes any class. */
+    fun requiredType(loader: ClassLoader): Class<*> = when (tag) {
+      "appStarter" -> ApplicationStarter::class.java
+      "postStartupActivity" -> ProjectActivity::class.java
+      "action" -> AnAction::class.java
+      "listener" -> Class.forName(element.getAttribute("topic"), false, loader)
+      else -> Any::class.java
+    }
+  }
+
+  /** The elements of a descriptor that name a class. */
+  fun entries(descriptor: URL): List<Entry> {
+    val document = descriptor.openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }
+    val elements = document.getElementsByTagName("*")
+    return (0 until elements.length).map { elements.item(it) as Element }
+      .filter { element -> classAttributes.any { element.hasAttribute(it) } }
+      .map(::Entry)
+  }
+}
