@@ -22,7 +22,14 @@ object PluginDescriptors {
       "postStartupActivity" -> ProjectActivity::class.java
       "action" -> AnAction::class.java
       "listener" -> Class.forName(element.getAttribute("topic"), false, loader)
-      else -> Any::class.java
+      else -> declaredInterface()?.let { Class.forName(it, false, loader) } ?: Any::class.java
+    }
+
+    /** The interface of an extension point that the same descriptor declares under this tag. */
+    private fun declaredInterface(): String? {
+      val points = element.ownerDocument.getElementsByTagName("extensionPoint")
+      return (0 until points.length).map { points.item(it) as Element }
+        .firstOrNull { it.getAttribute("name") == tag }?.getAttribute("interface")
     }
   }
 

@@ -2,6 +2,8 @@
 package com.intellij.openapi.components.impl
 
 import com.intellij.openapi.components.ComponentManagerEx
+import com.intellij.ide.plugins.PluginDescriptors
+import java.lang.reflect.Modifier
 import java.util.concurrent.ConcurrentHashMap
 
 open class ServiceContainer : ComponentManagerEx {
@@ -17,11 +19,21 @@ open class ServiceContainer : ComponentManagerEx {
   }
 
   private fun createService(serviceClass: Class<*>): Any {
+    if (Modifier.isAbstract(serviceClass.modifiers)) return createService(implementationOf(serviceClass))
     val constructor = serviceClass.declaredConstructors.firstOrNull { c ->
       c.parameterCount == constructorArguments.size &&
       c.parameterTypes.zip(constructorArguments).all { (type, argument) -> type.isInstance(argument) }
     } ?: serviceClass.getDeclaredConstructor()
     constructor.isAccessible = true
     return constructor.newInstance(*(if (constructor.parameterCount == 0) emptyArray() else constructorArguments))
+  }
+
+  /** The implementation that a plug-in descriptor registers for a service interface. */
+  private fun implementationOf(serviceInterface: Class<*>): Class<*> {
+    val loader = serviceInterface.classLoader
+    val entry = loader.getResources("META-INF/plugin.xml").asSequence().flatMap { PluginDescriptors.entries(it) }
+      .firstOrNull { it.element.getAttribute("serviceInterface") == serviceInterface.name }
+      ?: throw IllegalStateException("No implementation is registered for ${serviceInterface.name}")
+    return Class.forName(entry.className, true, loader)
   }
 }
