@@ -1,4 +1,4 @@
-// Stand-in for the host platform's paths: the home and config folders come from system properties.
+// Stand-in for the host platform's paths: the home, config, system and log folders come from system properties.
 package com.intellij.openapi.application
 
 import java.nio.file.Path
@@ -10,4 +10,11 @@ object PathManager {
   @JvmStatic
   fun getConfigDir(): Path =
     System.getProperty("idea.config.path")?.let { Path.of(it) } ?: Path.of(getHomePath(), "config")
+
+  @JvmStatic
+  fun getSystemDir(): Path =
+    System.getProperty("idea.system.path")?.let { Path.of(it) } ?: Path.of(getHomePath(), "system")
+
+  @JvmStatic
+  fun getLogDir(): Path = System.getProperty("idea.log.path")?.let { Path.of(it) } ?: getSystemDir().resolve("log")
 }
