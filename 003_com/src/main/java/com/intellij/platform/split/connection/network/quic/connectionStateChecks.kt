@@ -1,4 +1,9 @@
-package com.intellij.platform.split.connection.property
+package com.intellij.platform.split.connection.network.quic
+
+import com.intellij.platform.split.connection.property.ConnectedState
+import com.intellij.platform.split.connection.property.ConnectionConfigItem
+import com.intellij.platform.split.connection.property.ConnectionPhase
+import com.intellij.platform.split.connection.property.SynchronizedProperty
 
 /** Not yet closed or failed. */
 fun SynchronizedProperty.ConnectionStateChecker.isActive(property: SynchronizedProperty): Boolean =
