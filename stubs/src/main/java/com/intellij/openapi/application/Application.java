@@ -2,6 +2,7 @@
 package com.intellij.openapi.application;
 
 import com.intellij.openapi.components.ComponentManager;
+import com.intellij.util.messages.MessageBus;
 
 public interface Application extends ComponentManager {
   boolean isHeadlessEnvironment();
@@ -11,4 +12,9 @@ public interface Application extends ComponentManager {
   void invokeAndWait(Runnable runnable);
 
   void exit(boolean force, boolean exitConfirmed, boolean restart);
+
+  /** The application's message bus, held as its service. */
+  default MessageBus getMessageBus() {
+    return getService(MessageBus.class);
+  }
 }

@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.transport
+
+enum class TransportStatus { NOT_FOUND }
