@@ -2,6 +2,7 @@
 // and the type that each extension needs of its class.
 package com.intellij.ide.plugins
 
+import com.intellij.internal.statistic.collectors.fus.ui.BalloonIdsHolder
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.startup.ProjectActivity
@@ -21,6 +22,7 @@ object PluginDescriptors {
       "appStarter" -> ApplicationStarter::class.java
       "postStartupActivity" -> ProjectActivity::class.java
       "action" -> AnAction::class.java
+      "statistics.notificationIdsHolder" -> BalloonIdsHolder::class.java
       "listener" -> Class.forName(element.getAttribute("topic"), false, loader)
       else -> declaredInterface()?.let { Class.forName(it, false, loader) } ?: Any::class.java
     }

@@ -1,6 +1,7 @@
 package com.intellij.cwm.plugin.diagnostics
 
 import com.intellij.openapi.project.Project
+import kotlinx.coroutines.CoroutineScope
 
 import java.io.File
 
