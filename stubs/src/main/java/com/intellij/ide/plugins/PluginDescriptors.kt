@@ -43,4 +43,9 @@ object PluginDescriptors {
       .filter { element -> classAttributes.any { element.hasAttribute(it) } }
       .map(::Entry)
   }
+
+  /** The classes of a descriptor that the host would refuse: missing, or not of the type that their extension needs. */
+  fun misregistered(descriptor: URL, loader: ClassLoader): List<String> = entries(descriptor).filterNot { entry ->
+    runCatching { entry.requiredType(loader).isAssignableFrom(Class.forName(entry.className, false, loader)) }.getOrDefault(false)
+  }.map { it.className }
 }
