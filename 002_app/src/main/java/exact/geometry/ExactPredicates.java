@@ -104,12 +104,11 @@ public class ExactPredicates implements GeometricPredicates
   }
 
   /**
-   * Keeps two decimal places: x=1.234 with scale 100 gives {123, 100}. The cast truncates toward
-   * zero and does not round.
+   * Keeps two decimal places: x=1.234 with scale 100 gives {123, 100}, rounded to the nearest.
    */
   private static long[] scaleToLongs(double x, int scale)
   {
-    return new long[] { (long) (x * scale), scale };
+    return new long[] { Math.round(x * scale), scale };
   }
 
   public DoublePoint toRationalPoint(HomogeneousPoint pt)

@@ -101,13 +101,12 @@ public class HomogeneousPoint
   }
 
   /**
-   * Hashes the raw coordinates, so scaled copies that equals accepts can hash differently.
+   * Hashes the signs of x and y (w is kept positive), so scaled copies that equals accepts hash alike.
    */
   @Override
   public int hashCode()
   {
-    return ((31 * (31 * xExact.hashCode() + yExact.hashCode())) + wExact
-        .hashCode());
+    return 31 * xExact.signum2() + yExact.signum2();
   }
 
   @Override

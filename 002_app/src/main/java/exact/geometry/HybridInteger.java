@@ -172,7 +172,7 @@ class HybridInteger implements ExactNumber
 
   public ExactNumber negate2()
   {
-    return isSmall ? new HybridInteger(-smallValue)
+    return isSmall && smallValue != Long.MIN_VALUE ? new HybridInteger(-smallValue)
         : new HybridInteger(this.toBigInteger().negate());
   }
 

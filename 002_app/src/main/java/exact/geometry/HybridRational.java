@@ -169,7 +169,7 @@ class HybridRational implements ExactNumber
 
   public ExactNumber negate2()
   {
-    return isSmall ? new HybridRational(-smallValue)
+    return isSmall && smallValue != Long.MIN_VALUE ? new HybridRational(-smallValue)
         : new HybridRational(this.toRational().negate());
   }
 

@@ -1,0 +1,6 @@
+package exact.state;
+
+public final class GlobalFlags
+{
+  public static boolean toggle;
+}

@@ -1,0 +1,5 @@
+package exact.util;
+
+public interface ComparatorMarker
+{
+}
