@@ -213,7 +213,7 @@ class ClusterSolver {
       if (neighborState == null) {
         continue;
       }
-      if (Cluster.getValue(neighborState) == 0) {
+      if (!used.contains(neighborState)) {
         used.add(neighborState);
       }
       Cluster.addValue(neighborState, nodeValues[neighbor.index()] * edgeWeights[edge.index()]);
@@ -227,7 +227,7 @@ class ClusterSolver {
     ArrayList candidates = new ArrayList();
     for (Iterator iter = used.iterator(); iter.hasNext(); ) {
       Cluster state = (Cluster) iter.next();
-      if(max == Cluster.getValue(state)) {
+      if(max > 0 && max == Cluster.getValue(state)) {
         candidates.add(state);
       }
       // Reset for every used cluster, not only the winners, so the next node starts from zero.

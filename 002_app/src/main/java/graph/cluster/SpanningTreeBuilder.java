@@ -46,7 +46,7 @@ class SpanningTreeBuilder {
 
   /**
    * Builds the node order starting from the given edge. Paths found through the
-   * depth-first parent and low-link edges are inserted before the node that reached them.
+   * depth-first parent and low-link edges are inserted after the node that reached them.
    *
    * @param start first edge; its target and source lead the order
    * @return nodes in the computed order
@@ -99,6 +99,7 @@ class SpanningTreeBuilder {
     NodeList3 loop = new NodeList3();
     for (NodeListEntry e = traversal.first(); e != null; e = e.next()) {
       RawNode node = (RawNode) e.value();
+      NodeListEntry after = e.next();
       path.add(node);
       if (track) {
         break;
@@ -129,8 +130,8 @@ class SpanningTreeBuilder {
           }
         }
         for (NodeListEntry m = loop.first(); m != null; m = m.next()) {
-          // Each path goes in before the entry that reached it, in the order markPath produced it.
-          traversal.insertBefore(m.value(), e);
+          // Each path goes in after the entry that reached it, in the order markPath produced it.
+          traversal.insertBefore(m.value(), after);
           if (track) {
             break;
           }

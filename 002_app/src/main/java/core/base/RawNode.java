@@ -1,0 +1,8 @@
+package core.base;
+
+/**
+ * The node type (graph.base.RawNode).
+ */
+public interface RawNode
+{
+}

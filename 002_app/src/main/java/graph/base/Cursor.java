@@ -1,0 +1,10 @@
+package graph.base;
+
+public interface Cursor
+{
+  boolean hasNext();
+
+  void advance();
+
+  Object next();
+}

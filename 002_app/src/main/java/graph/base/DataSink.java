@@ -1,0 +1,6 @@
+package graph.base;
+
+public interface DataSink
+{
+  void setInt(Object key, int value);
+}

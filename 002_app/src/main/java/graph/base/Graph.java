@@ -1,0 +1,119 @@
+package graph.base;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A directed graph: nodes and edges are numbered by their position, and each node knows its
+ * incident edges.
+ */
+public class Graph implements l.N.n, graphlib.base.Graph
+{
+  /**
+   * An obfuscation guard; it stays false.
+   */
+  public static boolean CHECK_ENABLED = false;
+
+  final List<RawNode> nodes = new ArrayList<>();
+  final List<Edge2> edges = new ArrayList<>();
+  private final java.util.Map<Object, graphlib.base.DataProvider> providers = new java.util.HashMap<>();
+
+  public RawNode createNode()
+  {
+    RawNode node = new RawNode(this, nodes.size());
+    nodes.add(node);
+    return node;
+  }
+
+  public Edge2 createEdge(RawNode source, RawNode target)
+  {
+    Edge2 edge = new Edge2(edges.size(), source, target);
+    edges.add(edge);
+    source.edges.add(edge);
+    if (target != source) target.edges.add(edge);
+    return edge;
+  }
+
+  public int nodeCount()
+  {
+    return nodes.size();
+  }
+
+  public int edgeCount()
+  {
+    return edges.size();
+  }
+
+  public RawNode[] nodes()
+  {
+    return nodes.toArray(new RawNode[0]);
+  }
+
+  public EdgeIterator edges()
+  {
+    return EdgeIterator.over(edges);
+  }
+
+  public NodeIterator nodeIterator()
+  {
+    return NodeIterator.over(nodes);
+  }
+
+  /**
+   * The number of node indices in use, the size of an array indexed by node.
+   */
+  public int maxNodeIndex()
+  {
+    return nodes.size();
+  }
+
+  public RawNode firstNode()
+  {
+    return nodes.isEmpty() ? null : nodes.get(0);
+  }
+
+  public Mapping createNodeMapping()
+  {
+    return new Mapping();
+  }
+
+  public BoolMap createEdgeBoolMap()
+  {
+    return new Mapping();
+  }
+
+  public void release(Mapping mapping)
+  {
+    mapping.clear();
+  }
+
+  public void release(BoolMap map)
+  {
+    ((Mapping) map).clear();
+  }
+
+  public l.N.T l_12()
+  {
+    return nodeIterator();
+  }
+
+  public java.util.Iterator nodeObjects()
+  {
+    return new ArrayList<Object>(nodes).iterator();
+  }
+
+  public graphlib.base.DataProvider getDataProvider(Object key)
+  {
+    return providers.get(key);
+  }
+
+  public void addDataProvider(Object key, graphlib.base.DataProvider provider)
+  {
+    providers.put(key, provider);
+  }
+
+  public void removeDataProvider(Object key)
+  {
+    providers.remove(key);
+  }
+}

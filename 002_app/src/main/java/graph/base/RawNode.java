@@ -1,0 +1,50 @@
+package graph.base;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A node of a Graph; the other names of the node type (core.base.RawNode, l.N.V) are this class.
+ */
+public class RawNode implements core.base.RawNode, l.N.V
+{
+  private final Graph graph;
+  private final int index;
+  final List<Edge2> edges = new ArrayList<>();
+
+  RawNode(Graph graph, int index)
+  {
+    this.graph = graph;
+    this.index = index;
+  }
+
+  public Graph getGraph()
+  {
+    return graph;
+  }
+
+  public int index()
+  {
+    return index;
+  }
+
+  public int degree()
+  {
+    return edges.size();
+  }
+
+  public EdgeIterator incidentEdges()
+  {
+    return EdgeIterator.over(edges);
+  }
+
+  public l.N.f T_4()
+  {
+    return incidentEdges();
+  }
+
+  public String toString()
+  {
+    return "n" + index;
+  }
+}

@@ -1,0 +1,7 @@
+package graph.cluster;
+
+final class DfsNode
+{
+  int index;
+  int lowLink;
+}

@@ -1,0 +1,5 @@
+package graph.cluster;
+
+interface Marker
+{
+}

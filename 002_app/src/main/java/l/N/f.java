@@ -1,0 +1,10 @@
+package l.N;
+
+public interface f
+{
+  boolean l_4();
+
+  void v();
+
+  a l_7();
+}

@@ -1,0 +1,5 @@
+package l.N;
+
+public interface w
+{
+}
