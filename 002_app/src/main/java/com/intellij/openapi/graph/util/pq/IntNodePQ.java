@@ -1,0 +1,24 @@
+package com.intellij.openapi.graph.util.pq;
+
+import com.intellij.openapi.graph.base.Node;
+
+public interface IntNodePQ
+{
+  boolean isEmpty();
+
+  boolean contains(Node _node);
+
+  void add(Node _node, int _i);
+
+  Node getMin();
+
+  Node removeMin();
+
+  void decreasePriority(Node _node, int _i);
+
+  void clear();
+
+  int getPriority(Node _node);
+
+  void dispose();
+}
