@@ -13,9 +13,9 @@ import graphlib.geom.Size;
 public class LabelLayoutFactory implements LabelLayouter {
 
   public Object createDefaultParams() {
-    // Default when no parameters are given: distance 20, angle 20 radians added to the segment
+    // Default when no parameters are given: distance 20, angle 20 degrees added to the segment
     // angle, ratio 0.
-    return new LabelParameter(20.0d, 20.0d, 0.0d);
+    return new LabelParameter(20.0d, Math.toRadians(20.0d), 0.0d);
   }
 
   public Object computeLabelParameters(LabelBounds lb,

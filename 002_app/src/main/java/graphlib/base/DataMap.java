@@ -1,0 +1,6 @@
+package graphlib.base;
+
+public interface DataMap
+{
+  int getInt(Object key);
+}

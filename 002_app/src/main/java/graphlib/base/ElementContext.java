@@ -1,0 +1,5 @@
+package graphlib.base;
+
+public interface ElementContext
+{
+}

@@ -1,0 +1,5 @@
+package graphlib.base;
+
+public class ObjectList extends java.util.ArrayList<Object>
+{
+}

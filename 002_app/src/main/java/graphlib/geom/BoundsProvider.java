@@ -1,0 +1,6 @@
+package graphlib.geom;
+
+public interface BoundsProvider
+{
+  Rect getBounds();
+}

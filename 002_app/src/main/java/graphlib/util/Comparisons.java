@@ -1,0 +1,9 @@
+package graphlib.util;
+
+public final class Comparisons
+{
+  public static int compare(int a, int b)
+  {
+    return Integer.compare(a, b);
+  }
+}
