@@ -3,17 +3,20 @@ package layout;
 import graph.base.Edge2;
 import graph.base.RawNode;
 import graphlib.geom.Point;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * A graph with a layout: a box for each node and a route for each edge. The layout graph's other
  * names (layout.l9, layout.ChartModel, l.p.l9) are this class.
  */
-public class LayoutGraph extends graph.base.Graph implements GraphLayout {
+public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9 {
   private static final Object LAYOUT_KEY = "layout.LayoutGraph.LAYOUT_KEY";
   private final Map<Object, NodeLayout> nodeLayouts = new HashMap<>();
   private final Map<Object, EdgeLayout> edgeLayouts = new HashMap<>();
+  private final Map<Object, List<PlacedLabel>> labels = new HashMap<>();
 
   public RawNode createNode() {
     RawNode node = super.createNode();
@@ -47,4 +50,23 @@ public class LayoutGraph extends graph.base.Graph implements GraphLayout {
     return new Point(n.getX() + n.getWidth() / 2, n.getY() + n.getHeight() / 2);
   }
 
+
+  public T1 addNodeLabel(RawNode node, double width, double height) {
+    T1 label = new T1(node, width, height);
+    labels.computeIfAbsent(node, k -> new ArrayList<>()).add(label);
+    return label;
+  }
+
+  public t addEdgeLabel(Edge2 edge, double width, double height) {
+    t label = new t(edge, width, height);
+    labels.computeIfAbsent(edge, k -> new ArrayList<>()).add(label);
+    return label;
+  }
+
+  /**
+   * The labels of a node or an edge.
+   */
+  public List<PlacedLabel> getLabels(Object element) {
+    return labels.getOrDefault(element, new ArrayList<>());
+  }
 }

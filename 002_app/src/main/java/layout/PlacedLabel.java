@@ -1,0 +1,39 @@
+package layout;
+
+import graphlib.geom.Rect;
+
+/**
+ * A label of a graph element: its size, and its box once it is placed.
+ */
+public abstract class PlacedLabel {
+  private final Object owner;
+  private final double width;
+  private final double height;
+  private Rect box;
+
+  PlacedLabel(Object owner, double width, double height) {
+    this.owner = owner;
+    this.width = width;
+    this.height = height;
+  }
+
+  public Object getOwner() {
+    return owner;
+  }
+
+  public double getWidth() {
+    return width;
+  }
+
+  public double getHeight() {
+    return height;
+  }
+
+  public Rect getBox() {
+    return box;
+  }
+
+  public void setBox(Rect box) {
+    this.box = box;
+  }
+}

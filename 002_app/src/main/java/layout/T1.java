@@ -1,0 +1,10 @@
+package layout;
+
+/**
+ * A node label.
+ */
+public class T1 extends PlacedLabel {
+  public T1(Object node, double width, double height) {
+    super(node, width, height);
+  }
+}
