@@ -52,21 +52,27 @@ public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9 {
 
 
   public T1 addNodeLabel(RawNode node, double width, double height) {
-    T1 label = new T1(node, width, height);
-    labels.computeIfAbsent(node, k -> new ArrayList<>()).add(label);
-    return label;
+    return (T1) addLabel(node, new T1(node, width, height));
   }
 
   public t addEdgeLabel(Edge2 edge, double width, double height) {
-    t label = new t(edge, width, height);
-    labels.computeIfAbsent(edge, k -> new ArrayList<>()).add(label);
+    return (t) addLabel(edge, new t(edge, width, height));
+  }
+
+  public PlacedLabel addLabel(Object owner, PlacedLabel label) {
+    label.setOwner(owner);
+    labels.computeIfAbsent(owner, k -> new ArrayList<>()).add(label);
     return label;
+  }
+
+  public boolean removeLabel(Object owner, PlacedLabel label) {
+    return getLabels(owner).remove(label);
   }
 
   /**
    * The labels of a node or an edge.
    */
   public List<PlacedLabel> getLabels(Object element) {
-    return labels.getOrDefault(element, new ArrayList<>());
+    return labels.computeIfAbsent(element, k -> new ArrayList<>());
   }
 }

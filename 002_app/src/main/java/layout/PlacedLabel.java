@@ -6,7 +6,7 @@ import graphlib.geom.Rect;
  * A label of a graph element: its size, and its box once it is placed.
  */
 public abstract class PlacedLabel {
-  private final Object owner;
+  private Object owner;
   private final double width;
   private final double height;
   private Rect box;
@@ -19,6 +19,10 @@ public abstract class PlacedLabel {
 
   public Object getOwner() {
     return owner;
+  }
+
+  void setOwner(Object owner) {
+    this.owner = owner;
   }
 
   public double getWidth() {

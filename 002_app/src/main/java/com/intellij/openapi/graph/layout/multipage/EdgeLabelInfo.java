@@ -1,0 +1,6 @@
+package com.intellij.openapi.graph.layout.multipage;
+
+public interface EdgeLabelInfo
+{
+  Object getId();
+}

@@ -1,0 +1,6 @@
+package com.intellij.openapi.graph.layout.multipage;
+
+public interface LayoutCallback
+{
+  void layoutDone(MultiPageLayout _multiPage);
+}
