@@ -12,7 +12,7 @@ import java.util.Map;
  * A graph with a layout: a box for each node and a route for each edge. The layout graph's other
  * names (layout.l9, layout.ChartModel, l.p.l9) are this class.
  */
-public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9 {
+public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, ChartModel {
   private static final Object LAYOUT_KEY = "layout.LayoutGraph.LAYOUT_KEY";
   private final Map<Object, NodeLayout> nodeLayouts = new HashMap<>();
   private final Map<Object, EdgeLayout> edgeLayouts = new HashMap<>();

@@ -5,7 +5,7 @@ package graph.base;
  */
 public class Edge2 implements l.N.a
 {
-  private final int index;
+  int index;
   private final RawNode source;
   private final RawNode target;
 

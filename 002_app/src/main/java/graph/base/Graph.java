@@ -34,6 +34,27 @@ public class Graph implements l.N.n, graphlib.base.Graph
     return edge;
   }
 
+  /**
+   * Removes the node with its edges; the nodes after it move down one index.
+   */
+  public void removeNode(RawNode node)
+  {
+    for (Edge2 edge : new ArrayList<>(node.edges)) removeEdge(edge);
+    nodes.remove(node.index);
+    for (int i = node.index; i < nodes.size(); i++) nodes.get(i).index = i;
+  }
+
+  /**
+   * Removes the edge; the edges after it move down one index.
+   */
+  public void removeEdge(Edge2 edge)
+  {
+    edges.remove(edge.index);
+    edge.source().edges.remove(edge);
+    edge.target().edges.remove(edge);
+    for (int i = edge.index; i < edges.size(); i++) edges.get(i).index = i;
+  }
+
   public int nodeCount()
   {
     return nodes.size();

@@ -9,7 +9,7 @@ import java.util.List;
 public class RawNode implements core.base.RawNode, l.N.V
 {
   private final Graph graph;
-  private final int index;
+  int index;
   final List<Edge2> edges = new ArrayList<>();
 
   RawNode(Graph graph, int index)

@@ -1,0 +1,8 @@
+package graph.layout.hierarchic.incremental;
+
+/**
+ * A swim lane that nodes belong to.
+ */
+public interface SwimLaneDelegate
+{
+}

@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * The layout graph (layout.LayoutGraph).
+ */
+public interface ChartModel {
+}
