@@ -12,7 +12,7 @@ import java.util.Map;
  * A graph with a layout: a box for each node and a route for each edge. The layout graph's other
  * names (layout.l9, layout.ChartModel, l.p.l9) are this class.
  */
-public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, ChartModel {
+public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, ChartModel, l.p.l9 {
   private static final Object LAYOUT_KEY = "layout.LayoutGraph.LAYOUT_KEY";
   private final Map<Object, NodeLayout> nodeLayouts = new HashMap<>();
   private final Map<Object, EdgeLayout> edgeLayouts = new HashMap<>();
@@ -74,5 +74,33 @@ public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, Ch
    */
   public List<PlacedLabel> getLabels(Object element) {
     return labels.computeIfAbsent(element, k -> new ArrayList<>());
+  }
+
+  public l.N.M l_26() {
+    return l.T.cf.l_9();
+  }
+
+  public l.N.W l(Object key) {
+    return (l.N.W) getDataProvider(key);
+  }
+
+  public void l(Object key, l.N.W provider) {
+    addDataProvider(key, provider);
+  }
+
+  /**
+   * Releases a map made by l_26.
+   */
+  public void l(l.N.M map) {
+    ((Map<?, ?>) map).clear();
+  }
+
+  public void l_29(Object key) {
+    removeDataProvider(key);
+  }
+
+  public l.k.P l_38(Object node) {
+    NodeLayout n = getNodeLayout(node);
+    return new l.k.P(n.getX(), n.getY(), n.getWidth(), n.getHeight());
   }
 }

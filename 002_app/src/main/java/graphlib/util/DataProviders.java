@@ -9,7 +9,7 @@ public final class DataProviders
    */
   public static DataProvider constant(final Object value)
   {
-    return new DataProvider()
+    return new l.N.W()
     {
       public Object get(Object key)
       {

@@ -1,11 +1,8 @@
 package l.N;
 
 /**
- * A data provider: values per element.
+ * A data provider (graphlib.base.DataProvider): values per element.
  */
-public interface W
+public interface W extends graphlib.base.DataProvider
 {
-  Object get(Object key);
-
-  boolean getBool(Object key);
 }

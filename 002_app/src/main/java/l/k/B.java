@@ -1,0 +1,8 @@
+package l.k;
+
+/**
+ * Something with bounds.
+ */
+public interface B {
+  P l();
+}

@@ -1,0 +1,7 @@
+package l.p.l;
+
+/**
+ * An entry anchored at a location.
+ */
+interface lX {
+}

@@ -1,0 +1,8 @@
+package l.p.l;
+
+/**
+ * Listens to the events of the partial layout.
+ */
+interface lY {
+  void l(la event);
+}

@@ -1,0 +1,7 @@
+package l.p.l;
+
+/**
+ * Access to the package's comparators.
+ */
+final class ln {
+}

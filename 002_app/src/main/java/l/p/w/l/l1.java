@@ -1,0 +1,4 @@
+package l.p.w.l;
+
+public interface l1 {
+}
