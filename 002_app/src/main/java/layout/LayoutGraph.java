@@ -20,14 +20,30 @@ public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, Ch
 
   public RawNode createNode() {
     RawNode node = super.createNode();
-    nodeLayouts.put(node, new NodeLayout(0, 0, 30, 30));
+    nodeLayouts.put(node, newNodeLayout());
     return node;
   }
 
   public Edge2 createEdge(RawNode source, RawNode target) {
     Edge2 edge = super.createEdge(source, target);
-    edgeLayouts.put(edge, new EdgeLayout());
+    edgeLayouts.put(edge, newEdgeLayout());
     return edge;
+  }
+
+  protected NodeLayout newNodeLayout() {
+    return new NodeLayout(0, 0, 30, 30);
+  }
+
+  protected EdgeLayout newEdgeLayout() {
+    return new EdgeLayout();
+  }
+
+  protected void setNodeLayout(Object node, NodeLayout layout) {
+    nodeLayouts.put(node, layout);
+  }
+
+  protected void setEdgeLayout(Object edge, EdgeLayout layout) {
+    edgeLayouts.put(edge, layout);
   }
 
   /**

@@ -5,11 +5,12 @@ import graphlib.geom.Rect;
 /**
  * A label of a graph element: its size, and its box once it is placed.
  */
-public abstract class PlacedLabel {
+public abstract class PlacedLabel implements app.graph.LabelItem {
   private Object owner;
   private final double width;
   private final double height;
   private Rect box;
+  private String text = "";
 
   PlacedLabel(Object owner, double width, double height) {
     this.owner = owner;
@@ -31,6 +32,14 @@ public abstract class PlacedLabel {
 
   public double getHeight() {
     return height;
+  }
+
+  public String getText() {
+    return text;
+  }
+
+  public void setText(String text) {
+    this.text = text;
   }
 
   public Rect getBox() {

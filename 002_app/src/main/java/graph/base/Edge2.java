@@ -1,13 +1,13 @@
 package graph.base;
 
 /**
- * An edge of a Graph; l.N.a names the same type.
+ * An edge of a Graph; l.N.a and app.base.RawEdge name the same type.
  */
-public class Edge2 implements l.N.a
+public class Edge2 implements l.N.a, app.base.RawEdge
 {
   int index;
-  private final RawNode source;
-  private final RawNode target;
+  RawNode source;
+  RawNode target;
 
   Edge2(int index, RawNode source, RawNode target)
   {

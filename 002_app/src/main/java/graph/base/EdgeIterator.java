@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A cursor over edges: next() gives the current edge, advance() moves on.
  */
-public abstract class EdgeIterator implements Cursor, l.N.f
+public abstract class EdgeIterator implements Cursor, l.N.f, app.base.RawEdgeCursor
 {
   public abstract Edge2 next();
 

@@ -55,6 +55,19 @@ public class Graph implements l.N.n, graphlib.base.Graph
     for (int i = edge.index; i < edges.size(); i++) edges.get(i).index = i;
   }
 
+  /**
+   * Gives the edge new end nodes.
+   */
+  public void changeEdge(Edge2 edge, RawNode source, RawNode target)
+  {
+    edge.source.edges.remove(edge);
+    edge.target.edges.remove(edge);
+    edge.source = source;
+    edge.target = target;
+    source.edges.add(edge);
+    if (target != source) target.edges.add(edge);
+  }
+
   public int nodeCount()
   {
     return nodes.size();

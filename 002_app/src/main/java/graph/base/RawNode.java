@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A node of a Graph; the other names of the node type (core.base.RawNode, l.N.V) are this class.
+ * A node of a Graph; the other names of the node type (core.base.RawNode, l.N.V, app.base.RawNode) are this class.
  */
-public class RawNode implements core.base.RawNode, l.N.V
+public class RawNode implements core.base.RawNode, l.N.V, app.base.RawNode
 {
   private final Graph graph;
   int index;

@@ -1,5 +1,7 @@
 package com.intellij.openapi.graph.layout;
 
-public interface LayoutGraph
+import com.intellij.openapi.graph.base.Graph;
+
+public interface LayoutGraph extends Graph
 {
 }

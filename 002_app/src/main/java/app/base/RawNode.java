@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The node type (graph.base.RawNode).
+ */
+public interface RawNode {
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * Something drawn with the graph.
+ */
+public interface Paintable {
+}

@@ -1,0 +1,7 @@
+package app.graph.hierarchy;
+
+/**
+ * The manager of a graph's group hierarchy.
+ */
+public interface Hierarchy {
+}
