@@ -17,14 +17,15 @@ import layout.NodeLayout;
  * model's node boxes; the view's layouter, if set, then lays it out.
  */
 public abstract class N {
-  private final LayoutGraph model;
-  private LayoutGraph view = new LayoutGraph();
+  private final RealizerProvider model;
+  private RealizerProvider view;
   private layout.cd layouter;
   private final Map<Object, Object> toView = new HashMap<>();
   private final Map<Object, Object> toModel = new HashMap<>();
 
-  protected N(LayoutGraph model) {
+  protected N(RealizerProvider model) {
     this.model = model;
+    this.view = model.newGraph();
   }
 
   public layout.cd l() {
@@ -46,7 +47,7 @@ public abstract class N {
       nodes.add(edge.source());
       nodes.add(edge.target());
     }
-    view = new LayoutGraph();
+    view = model.newGraph();
     toView.clear();
     toModel.clear();
     for (NodeIterator it = model.nodeIterator(); it.hasNext(); it.advance()) {
@@ -76,11 +77,11 @@ public abstract class N {
    */
   protected abstract void collect(LayoutGraph model, Set<RawNode> nodes, Set<Edge2> edges);
 
-  public LayoutGraph c_5() {
+  public RealizerProvider c_5() {
     return model;
   }
 
-  public LayoutGraph l_4() {
+  public RealizerProvider l_4() {
     return view;
   }
 

@@ -19,7 +19,7 @@ public class e extends v {
   private Object sourceGroupKey;
   private Object targetGroupKey;
 
-  public e(LayoutGraph model) {
+  public e(RealizerProvider model) {
     super(model, EDGES);
   }
 

@@ -22,7 +22,7 @@ public class p extends v {
   private boolean hierarchyAware;
   private int focusedFolderPolicy;
 
-  public p(LayoutGraph model) {
+  public p(RealizerProvider model) {
     super(model, NODES);
   }
 

@@ -13,7 +13,7 @@ import layout.LayoutGraph;
 public class q extends v {
   private boolean hierarchyAware;
 
-  public q(LayoutGraph model) {
+  public q(RealizerProvider model) {
     super(model, EDGES);
   }
 

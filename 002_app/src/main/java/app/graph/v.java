@@ -7,13 +7,12 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.Consumer;
-import layout.LayoutGraph;
 
 /**
  * A local view around focus nodes and edges. With single focus a new focus element replaces the
  * others. Triggers change the focus and update the view: the selection trigger follows the
- * model's selection (see select), the hover trigger focuses what it is given; both wait the
- * trigger delay (milliseconds) first.
+ * model's selection, the hover trigger focuses what it is given; both wait the trigger delay
+ * (milliseconds) first.
  */
 public abstract class v extends N {
   public static final byte NODES = 0;
@@ -22,11 +21,22 @@ public abstract class v extends N {
   private final byte elementType;
   private boolean singleFocus;
   private int triggerDelay;
-  private boolean selectionTrigger;
   final Set<RawNode> focusNodes = new LinkedHashSet<>();
   final Set<Edge2> focusEdges = new LinkedHashSet<>();
 
-  protected v(LayoutGraph model, byte elementType) {
+  private final SelectionListener selectionTrigger = subject -> {
+    k();
+    a();
+    for (graph.base.Cursor c = c_5().selectedNodes(); c.hasNext(); c.advance()) {
+      focus(c.next());
+    }
+    for (graph.base.Cursor c = c_5().selectedEdges(); c.hasNext(); c.advance()) {
+      focus(c.next());
+    }
+    trigger();
+  };
+
+  protected v(RealizerProvider model, byte elementType) {
     super(model);
     this.elementType = elementType;
   }
@@ -100,27 +110,11 @@ public abstract class v extends N {
   }
 
   public void C() {
-    selectionTrigger = true;
+    c_5().addGraph2DSelectionListener(selectionTrigger);
   }
 
   public void v() {
-    selectionTrigger = false;
-  }
-
-  /**
-   * Tells the view that the model's selection is now the given elements: with the selection
-   * trigger on, they become the focus and the view is updated.
-   */
-  public void select(Iterable<?> selected) {
-    if (!selectionTrigger) {
-      return;
-    }
-    k();
-    a();
-    for (Object item : selected) {
-      focus(item);
-    }
-    trigger();
+    c_5().removeGraph2DSelectionListener(selectionTrigger);
   }
 
   /**

@@ -131,7 +131,7 @@ class ClusterSolver {
     for (NodeIterator iter = graph.nodeIterator(); iter.hasNext(); iter.advance()) {
       RawNode node = iter.next();
       Cluster state = states[node.index()];
-      if (state != null && clusters.add(new Integer(Cluster.id(state)))) {
+      if (state != null && clusters.add(state)) {
           Cluster.setId(state, newId++);
         }
         // Nodes left without a cluster are written as -1.

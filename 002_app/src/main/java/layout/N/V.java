@@ -34,14 +34,22 @@ public class V implements q {
   }
 
   public l.N.a l(l.N.V source, l.N.V target, Object representedEdge) {
-    Edge2 edge = graph.createEdge((RawNode) source, (RawNode) target);
-    register(edge, representedEdge, NORMAL, representedEdge);
-    return edge;
+    return edge(source, target, representedEdge, NORMAL, representedEdge);
   }
 
   public l.N.V c(Object representedNode) {
+    return node(representedNode, NORMAL, representedNode);
+  }
+
+  l.N.a edge(l.N.V source, l.N.V target, Object id, byte type, Object represented) {
+    Edge2 edge = graph.createEdge((RawNode) source, (RawNode) target);
+    register(edge, id, type, represented);
+    return edge;
+  }
+
+  l.N.V node(Object id, byte type, Object represented) {
     RawNode node = graph.createNode();
-    register(node, representedNode, NORMAL, representedNode);
+    register(node, id, type, represented);
     return node;
   }
 
@@ -112,18 +120,12 @@ public class V implements q {
     return owner == null ? null : new o(owner.l());
   }
 
-  /**
-   * Records the element's id and type; the factories call it again to give a node or an edge
-   * another type than NORMAL.
-   */
-  void register(Object element, Object id, byte type, Object represented) {
+  private void register(Object element, Object id, byte type, Object represented) {
     infos.put(element, new Y(id, type, represented));
     Key key = new Key(element instanceof l.N.V, id);
     latest.put(key, element);
     if (type == NORMAL) {
       originals.put(key, element);
-    } else if (originals.get(key) == element) {
-      originals.remove(key);
     }
   }
 

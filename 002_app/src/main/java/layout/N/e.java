@@ -8,8 +8,7 @@ import l.N.H;
  */
 public class e implements k {
   public l.N.a l(V context, l.N.V source, l.N.V target, Object representedEdge, boolean selfLoopBends) {
-    l.N.a edge = context.l(source, target, representedEdge);
-    context.register(edge, representedEdge, V.CONNECTOR, representedEdge);
+    l.N.a edge = context.edge(source, target, representedEdge, V.CONNECTOR, representedEdge);
     if (!selfLoopBends) {
       context.l().getEdgeLayout(edge).clearPoints();
     }
@@ -17,32 +16,22 @@ public class e implements k {
   }
 
   public l.N.V l(V context, H representedEdges, Object representedNode) {
-    l.N.V node = context.c(representedNode);
-    context.register(node, representedNode, V.CONNECTOR, new H(representedEdges));
-    return node;
+    return context.node(representedNode, V.CONNECTOR, new H(representedEdges));
   }
 
   public l.N.V l(V context, Object representedNode) {
-    l.N.V node = context.c(representedNode);
-    context.register(node, representedNode, V.PROXY_REFERENCE, representedNode);
-    return node;
+    return context.node(representedNode, V.PROXY_REFERENCE, representedNode);
   }
 
   public l.N.V c(V context, Object representedNode) {
-    l.N.V node = context.c(representedNode);
-    context.register(node, representedNode, V.PROXY, representedNode);
-    return node;
+    return context.node(representedNode, V.PROXY, representedNode);
   }
 
   public l.N.a l(V context, l.N.V source, l.N.V target, Object representedEdge) {
-    l.N.a edge = context.l(source, target, representedEdge);
-    context.register(edge, representedEdge, V.PROXY_REFERENCE, representedEdge);
-    return edge;
+    return context.edge(source, target, representedEdge, V.PROXY_REFERENCE, representedEdge);
   }
 
   public l.N.a l(V context, l.N.V source, l.N.V target, Object representedEdge, Object representedEdgeId) {
-    l.N.a edge = context.l(source, target, representedEdgeId);
-    context.register(edge, representedEdgeId, V.PROXY, representedEdge);
-    return edge;
+    return context.edge(source, target, representedEdgeId, V.PROXY, representedEdge);
   }
 }
