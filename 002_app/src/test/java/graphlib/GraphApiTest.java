@@ -196,6 +196,9 @@ class GraphApiTest {
     assertSame(wrapped[0], GraphBase.wrap(a, Node.class));
     assertSame(a, ((l.N.V[]) GraphBase.unwrap(wrapped, l.N.V[].class))[0]);
     assertEquals(wrapped[0], GraphBase.wrap(a, Node.class));
+    H one = new H(), other = new H();
+    assertSame(other, GraphBase.unwrap(GraphBase.wrap(other, EdgeList.class), H.class));
+    assertSame(one, GraphBase.unwrap(GraphBase.wrap(one, EdgeList.class), H.class));
     assertThrows(ClassCastException.class, () -> GraphBase.unwrap(new Object(), RawNode.class));
     assertThrows(UnsupportedOperationException.class, () -> ((EdgeInfo) GraphBase.wrap(new Object(), EdgeInfo.class)).getType());
   }

@@ -1,13 +1,13 @@
 package com.intellij.openapi.graph.impl;
 
+import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * The base of the API wrappers: each wrapper holds one raw object of the library (its delegee).
@@ -15,11 +15,13 @@ import java.util.WeakHashMap;
  * pass null and objects that already have the asked-for type through, and map arrays element by
  * element. The wrapper of an API type X (com.intellij.openapi.graph.p.X, nested types too) is
  * com.intellij.openapi.graph.impl.p.XImpl; an API type without one is wrapped by a proxy that
- * only holds the delegee. A raw object keeps its wrapper while the wrapper is in use.
+ * only holds the delegee. A raw object (told apart by identity) keeps its wrapper while the
+ * wrapper is in use.
  */
 public class GraphBase
 {
-  private static final Map<Object, WeakReference<Object>> WRAPPERS = Collections.synchronizedMap(new WeakHashMap<>());
+  private static final Map<Key, WeakReference<Object>> WRAPPERS = new HashMap<>();
+  private static final ReferenceQueue<Object> GONE = new ReferenceQueue<>();
   private static final String API = "com.intellij.openapi.graph.";
 
   private final Object delegee;
@@ -44,14 +46,18 @@ public class GraphBase
       for (int i = 0; i < n; i++) Array.set(result, i, wrap(Array.get(raw, i), api.getComponentType()));
       return result;
     }
-    WeakReference<Object> cached = WRAPPERS.get(raw);
-    Object wrapper = cached == null ? null : cached.get();
-    if (!api.isInstance(wrapper))
+    synchronized (WRAPPERS)
     {
-      wrapper = create(raw, api);
-      WRAPPERS.put(raw, new WeakReference<>(wrapper));
+      for (Object gone; (gone = GONE.poll()) != null; ) WRAPPERS.remove(gone);
+      WeakReference<Object> cached = WRAPPERS.get(new Key(raw, null));
+      Object wrapper = cached == null ? null : cached.get();
+      if (!api.isInstance(wrapper))
+      {
+        wrapper = create(raw, api);
+        WRAPPERS.put(new Key(raw, GONE), new WeakReference<>(wrapper));
+      }
+      return wrapper;
     }
-    return wrapper;
   }
 
   public static Object unwrap(Object wrapper, Class raw)
@@ -111,6 +117,30 @@ public class GraphBase
   public String toString()
   {
     return delegee.toString();
+  }
+
+  /**
+   * A raw object held weakly and compared by identity.
+   */
+  private static final class Key extends WeakReference<Object>
+  {
+    private final int hash;
+
+    Key(Object raw, ReferenceQueue<Object> queue)
+    {
+      super(raw, queue);
+      hash = System.identityHashCode(raw);
+    }
+
+    public int hashCode()
+    {
+      return hash;
+    }
+
+    public boolean equals(Object o)
+    {
+      return o == this || o instanceof Key && get() != null && ((Key) o).get() == get();
+    }
   }
 
   /**
