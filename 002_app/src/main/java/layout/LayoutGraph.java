@@ -1,0 +1,122 @@
+package layout;
+
+import graph.base.Edge2;
+import graph.base.RawNode;
+import graphlib.geom.Point;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A graph with a layout: a box for each node and a route for each edge. The layout graph's other
+ * names (layout.l9, layout.ChartModel, l.p.l9) are this class.
+ */
+public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, ChartModel, l.p.l9 {
+  private static final Object LAYOUT_KEY = "layout.LayoutGraph.LAYOUT_KEY";
+  private final Map<Object, NodeLayout> nodeLayouts = new HashMap<>();
+  private final Map<Object, EdgeLayout> edgeLayouts = new HashMap<>();
+  private final Map<Object, List<PlacedLabel>> labels = new HashMap<>();
+
+  public RawNode createNode() {
+    RawNode node = super.createNode();
+    nodeLayouts.put(node, newNodeLayout());
+    return node;
+  }
+
+  public Edge2 createEdge(RawNode source, RawNode target) {
+    Edge2 edge = super.createEdge(source, target);
+    edgeLayouts.put(edge, newEdgeLayout());
+    return edge;
+  }
+
+  protected NodeLayout newNodeLayout() {
+    return new NodeLayout(0, 0, 30, 30);
+  }
+
+  protected EdgeLayout newEdgeLayout() {
+    return new EdgeLayout();
+  }
+
+  protected void setNodeLayout(Object node, NodeLayout layout) {
+    nodeLayouts.put(node, layout);
+  }
+
+  protected void setEdgeLayout(Object edge, EdgeLayout layout) {
+    edgeLayouts.put(edge, layout);
+  }
+
+  /**
+   * The key under which the layout descriptors of the nodes may stand.
+   */
+  public Object getLayoutKey() {
+    return LAYOUT_KEY;
+  }
+
+  public NodeLayout getNodeLayout(Object node) {
+    return nodeLayouts.get(node);
+  }
+
+  public EdgeLayout getEdgeLayout(Object edge) {
+    return edgeLayouts.get(edge);
+  }
+
+  public Point getCenter(Object node) {
+    NodeLayout n = getNodeLayout(node);
+    return new Point(n.getX() + n.getWidth() / 2, n.getY() + n.getHeight() / 2);
+  }
+
+
+  public T1 addNodeLabel(RawNode node, double width, double height) {
+    return (T1) addLabel(node, new T1(node, width, height));
+  }
+
+  public t addEdgeLabel(Edge2 edge, double width, double height) {
+    return (t) addLabel(edge, new t(edge, width, height));
+  }
+
+  public PlacedLabel addLabel(Object owner, PlacedLabel label) {
+    label.setOwner(owner);
+    labels.computeIfAbsent(owner, k -> new ArrayList<>()).add(label);
+    return label;
+  }
+
+  public boolean removeLabel(Object owner, PlacedLabel label) {
+    return getLabels(owner).remove(label);
+  }
+
+  /**
+   * The labels of a node or an edge.
+   */
+  public List<PlacedLabel> getLabels(Object element) {
+    return labels.computeIfAbsent(element, k -> new ArrayList<>());
+  }
+
+  public l.N.M l_26() {
+    return l.T.cf.l_9();
+  }
+
+  public l.N.W l(Object key) {
+    return (l.N.W) getDataProvider(key);
+  }
+
+  public void l(Object key, l.N.W provider) {
+    addDataProvider(key, provider);
+  }
+
+  /**
+   * Releases a map made by l_26.
+   */
+  public void l(l.N.M map) {
+    ((Map<?, ?>) map).clear();
+  }
+
+  public void l_29(Object key) {
+    removeDataProvider(key);
+  }
+
+  public l.k.P l_38(Object node) {
+    NodeLayout n = getNodeLayout(node);
+    return new l.k.P(n.getX(), n.getY(), n.getWidth(), n.getHeight());
+  }
+}
