@@ -1,0 +1,5 @@
+package com.jetbrains.beans;
+
+// The result of a certificate chain validation.
+public class AlgorithmParams {
+}

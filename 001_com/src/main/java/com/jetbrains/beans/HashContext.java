@@ -1,0 +1,5 @@
+package com.jetbrains.beans;
+
+// The parameters of a BLAKE2b hash engine.
+public class HashContext {
+}
