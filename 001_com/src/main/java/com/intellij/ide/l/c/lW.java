@@ -516,8 +516,7 @@ public final class lW {
                 }
                 typed = o;
             }
-            // Without preferences this cast is applied to the Class object and fails.
-            lW other = (lW) typed;
+            lW other = (lW) o;
 
             int ttlCmp = Long.compare(
                 (v.c(7563589380329799037L, key).getLong(this)),

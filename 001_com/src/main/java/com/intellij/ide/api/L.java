@@ -1,0 +1,5 @@
+package com.intellij.ide.api;
+
+// A parsed licence-server token.
+public interface L {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.l.c;
+
+// Reads the claims of a decoded licence-server token.
+public class cC {
+}
