@@ -1,12 +1,12 @@
 package com.intellij.ide.l.l;
 
-import com.intellij.ide.cache.H;
+import com.intellij.ide.l.c.H;
 import com.intellij.ide.cache.K;
 import com.intellij.ide.cache.cB;
 import com.intellij.ide.cache.cP;
-import com.intellij.ide.cache.lU;
+import com.intellij.ide.l.c.lU;
 import com.intellij.ide.cache.lb;
-import com.intellij.ide.cache.li;
+import com.intellij.ide.l.c.li;
 import com.intellij.ide.coroutines.o;
 import com.intellij.l.k.l;
 import com.intellij.openapi.util.NlsSafe;

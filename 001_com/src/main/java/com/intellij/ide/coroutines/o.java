@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines;
+
+// The context a licence text is asked for.
+public interface o {
+}

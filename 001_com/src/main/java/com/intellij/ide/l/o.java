@@ -1,0 +1,5 @@
+package com.intellij.ide.l;
+
+// A licensing session.
+public interface o {
+}

@@ -1,0 +1,5 @@
+package com.intellij.l.k;
+
+// A licence read from a licence key.
+public abstract class T extends l {
+}

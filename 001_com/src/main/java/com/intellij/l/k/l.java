@@ -1,0 +1,5 @@
+package com.intellij.l.k;
+
+// A licence.
+public abstract class l {
+}
