@@ -33,7 +33,7 @@ public class cT extends com.intellij.ide.l.z {
    public static final Key<String> k;
    private com.intellij.ide.l.f C;
    private com.intellij.ide.l.b v_2;
-   private com.intellij.ide.l.l.lu a;
+   private com.intellij.ide.api.lu a;
    private final ConcurrentMap<String, cK> N;
    private static final String[] b;
    private static final String[] e;
@@ -212,7 +212,7 @@ public class cT extends com.intellij.ide.l.z {
          } catch (InvocationTargetException e) {
             throw e.getTargetException();
          }
-         a = new com.intellij.ide.l.l.lu(storeKey, new com.intellij.ide.l.v.c(sourceHigh, id, sourceLow));
+         a = new com.intellij.ide.api.lu(storeKey, new com.intellij.ide.l.v.c(sourceHigh, id, sourceLow));
          com.jetbrains.codeWithMe.model.v.c(-2341745526054500103L, key).setBoolean(this, true);
       } catch (Throwable undeclared$) {
          throw rethrow$(undeclared$);
@@ -481,7 +481,7 @@ public class cT extends com.intellij.ide.l.z {
       }
    }
 
-   private com.intellij.ide.coroutines.B l(com.intellij.ide.l.l.lu store) {
+   private com.intellij.ide.coroutines.B l(com.intellij.ide.api.lu store) {
       return new i(this, store);
    }
 

@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines;
+
+// A handler of licence events.
+public interface U {
+}

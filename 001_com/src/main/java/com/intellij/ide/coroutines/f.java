@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines;
+
+// A licence entry registered for a context.
+public interface f {
+}

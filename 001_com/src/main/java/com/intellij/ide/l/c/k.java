@@ -1,0 +1,5 @@
+package com.intellij.ide.l.c;
+
+// Holds the licence registry's shared state.
+public class k {
+}

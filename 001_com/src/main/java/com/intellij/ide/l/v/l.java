@@ -1,0 +1,5 @@
+package com.intellij.ide.l.v;
+
+// A plug-in that a licence covers.
+public interface l {
+}
