@@ -100,10 +100,8 @@ final class lA extends lf {
      @NotNull final com.intellij.ide.api.H state,
      com.intellij.ide.l.l.@NlsContexts.DetailedDescription s title,
      @NlsContexts.DetailedDescription com.intellij.ide.coroutines.U listener, final String payload) {
-    long checkKey = key ^ 0x30d45180cb73L;
-    int checkHigh = (int) (checkKey >>> 32);
-    int checkLow = (int) (checkKey << 32 >>> 32);
-    long superKey = key ^ 0x2e412a740129L;
+    super(key ^ 0x2e412a740129L, owner, txId, coroutines, state, title, listener,
+        l((int) ((key ^ 0x30d45180cb73L) >>> 32), (int) ((key ^ 0x30d45180cb73L) << 32 >>> 32), payload) ? null : payload);
     long stringKey = key ^ 0x35ae710fa00aL;
     long saltKey = key ^ 0x7ff2a4baaab6L;
     int saltHigh = (int) (saltKey >>> 32);
@@ -115,7 +113,6 @@ final class lA extends lf {
       T(1);
     }
     this$0 = owner;
-    super(superKey, owner, txId, coroutines, state, title, listener, l(checkHigh, checkLow, payload) ? null : payload);
     try {
       Object[] stringArgs = com.jetbrains.codeWithMe.model.v.a(payload, stringKey);
       Method stringCheck = com.jetbrains.codeWithMe.model.v.d(-4735701548327615654L, key);

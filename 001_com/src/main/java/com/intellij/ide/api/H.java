@@ -1,0 +1,5 @@
+package com.intellij.ide.api;
+
+// The state of a licence-gated request.
+public interface H {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.l.c;
+
+// A ticket of the licence server.
+public class cd {
+}

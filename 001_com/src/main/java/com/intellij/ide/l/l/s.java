@@ -1,0 +1,5 @@
+package com.intellij.ide.l.l;
+
+// The title of a licence-gated request.
+public interface s {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.l;
+
+// A licensed product.
+public interface p {
+}
