@@ -104,7 +104,7 @@ public abstract class N<M extends com.intellij.ide.remote.V> implements com.inte
                 case 2 -> {
                     result = (com.intellij.ide.l.k.l) com.jetbrains.codeWithMe.model.v.c(1083831955116099121L, offset).get(null);
                 }
-                default -> throw new MatchException(null, null);
+                default -> throw new IncompatibleClassChangeError();
             }
 
             if (offset >= 0L && result == null) {

@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines.stats;
+
+// The usage-statistics description of a licence UI segment.
+public interface B {
+}

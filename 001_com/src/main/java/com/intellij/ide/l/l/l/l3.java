@@ -1,0 +1,5 @@
+package com.intellij.ide.l.l.l;
+
+// A banner of the licence dialog.
+public interface l3 {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.l.l;
+
+import com.intellij.openapi.ui.DialogWrapper;
+
+// The licence dialog.
+public class lz extends DialogWrapper {
+}
