@@ -2,8 +2,19 @@ package com.intellij.ide.l;
 
 import kotlinx.coroutines.Deferred;
 
-// The licensing facade: the licences, their messages, settings and handler.
+// The licensing facade: the licences, their messages, settings and handler. Its static flag is the obfuscator's
+// flow guard, kept by the code that reads it.
 public abstract class z {
+  private static boolean V;
+
+  public static boolean V() {
+    return V;
+  }
+
+  public static void c(boolean value) {
+    V = value;
+  }
+
   public abstract Iterable l_4(long key);
 
   public abstract boolean C(long key);

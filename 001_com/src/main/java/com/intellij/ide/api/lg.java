@@ -1,0 +1,5 @@
+package com.intellij.ide.api;
+
+// The model of the licence-server card.
+public class lg {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.l.l;
+
+// What the user chose in the dialog for an unlicensed product.
+public interface H {
+}

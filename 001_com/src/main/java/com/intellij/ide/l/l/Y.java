@@ -1,0 +1,5 @@
+package com.intellij.ide.l.l;
+
+// A product that the licence dialog's choice applies to.
+public interface Y {
+}
