@@ -1,5 +1,5 @@
 package com.intellij.ide.l.c;
 
-// the licence server's refusal of an old ticket's reuse.
+// The licence server's refusal of an old ticket's reuse.
 public class c8 extends lM {
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.l.c;
 
-// the licence server's refusal of this product.
+// The licence server's refusal of this product.
 public class cY extends lM {
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.l.c;
 
-// the licence server's refusal of this user.
+// The licence server's refusal of this user.
 public class cm extends lM {
 }

@@ -4,7 +4,7 @@ import com.intellij.ide.api.H;
 import com.intellij.ide.coroutines.U;
 import com.intellij.ide.l.l.s;
 
-// A licence-gated request: it goes on only when the licence allows it.
+// A licence-gated request: keeps whether the licence let it go on.
 public class lf {
   private final cO owner;
   private final String txId;
