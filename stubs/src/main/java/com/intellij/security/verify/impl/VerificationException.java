@@ -1,5 +1,5 @@
+// Stands in for the host platform's failure of a signature or certificate verification.
 package com.intellij.security.verify.impl;
 
-// A failed verification step.
 public class VerificationException extends RuntimeException {
 }
