@@ -2,5 +2,8 @@
 package com.intellij.openapi.actionSystem;
 
 public abstract class AnAction {
+  public void update(AnActionEvent e) {
+  }
+
   public abstract void actionPerformed(AnActionEvent e);
 }

@@ -9,8 +9,8 @@ open class ProjectManager {
 
   private val projects = CopyOnWriteArrayList<Project>()
 
-  val openProjects: List<Project>
-    get() = projects
+  val openProjects: Array<Project>
+    get() = projects.toTypedArray()
 
   fun loadAndOpenProject(path: String): Project = ProjectImpl(path).also { projects.add(it) }
 

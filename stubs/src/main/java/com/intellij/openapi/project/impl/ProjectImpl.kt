@@ -13,6 +13,8 @@ class ProjectImpl(private val basePath: String?) : ServiceContainer(), Project {
 
   override fun getBasePath(): String? = basePath
 
+  override fun isDisposed(): Boolean = false
+
   @Suppress("UNCHECKED_CAST")
   override fun <T> getUserData(key: Key<T>): T? = userData[key] as T?
 
