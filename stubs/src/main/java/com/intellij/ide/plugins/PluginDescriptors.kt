@@ -24,6 +24,8 @@ object PluginDescriptors {
       "action" -> AnAction::class.java
       "statistics.notificationIdsHolder" -> BalloonIdsHolder::class.java
       "listener" -> Class.forName(element.getAttribute("topic"), false, loader)
+      "applicationService", "projectService" ->
+        Class.forName(element.getAttribute("serviceInterface").ifEmpty { className }, false, loader)
       else -> declaredInterface()?.let { Class.forName(it, false, loader) } ?: Any::class.java
     }
 
