@@ -93,7 +93,13 @@ class GuestConnectionHandler(scope: CoroutineScope) : ConnectionStateHandler(sco
     return ConnectionStateKind.Terminated(pair.first.toExitCode(), pair.second)
   }
 
-  private companion object {
+  internal companion object {
+    // The steps of a scheduled disconnect: the dialog of the connection code that the exit code stands for, then the exit.
+    fun showConnectionDialogFor(handler: GuestConnectionHandler, code: ConnectionCode, message: String?, onClose: () -> Unit) =
+      handler.showConnectionDialog(code, message, onClose)
+    fun getConnectionKind(handler: GuestConnectionHandler, exitCode: Int) = handler.connectionCodeOf(exitCode)
+    fun applyConnectionIndex(handler: GuestConnectionHandler, exitCode: Int) = handler.terminate(exitCode)
+
     private val SUBSTITUTION = intArrayOf(
       189, 96, 32, 49, 204, 127, 191, 11, 6, 133,
       251, 38, 50, 198, 44, 212, 208, 201, 65, 246,

@@ -11,6 +11,9 @@ import javax.swing.SwingUtilities
 class ApplicationImpl : ServiceContainer(), Application {
   private val exited = CountDownLatch(1)
 
+  /** A service may take the application's coroutine scope, which ends when the application exits. */
+  override val constructorArguments: Array<Any> get() = arrayOf(applicationLifetime.coroutineScope)
+
   @Volatile
   var exitRequest: List<Boolean>? = null
     private set
