@@ -12,29 +12,29 @@ import java.net.http.HttpResponse
 
 /** Posts RPC requests to the lobby server over HTTP and reads the JSON replies. */
 abstract class RpcClientBase(connection: ClientConnection) {
-  protected val logger: Logger = Logger.getInstance(javaClass)
+    protected val logger: Logger = Logger.getInstance(javaClass)
 
-  /** The reply to [request] read as a [T], with the HTTP response; an error status throws [ErrorHttpResponseException]. */
-  inline fun <reified T> execute(request: RpcRequest): Pair<T, HttpResponse<String>> {
-    val response = send(request)
-    return json.decodeFromString(serializer<T>(), response.body().ifBlank { "{}" }) to response
-  }
-
-  @PublishedApi
-  internal val json = Json { ignoreUnknownKeys = true }
-
-  private val client = HttpClient.newHttpClient()
-
-  @PublishedApi
-  internal fun send(request: RpcRequest): HttpResponse<String> {
-    val httpRequest = HttpRequest.newBuilder(URI(request.uri.toString().trimEnd('/') + "/" + request.method))
-      .header("Content-Type", "application/json")
-      .POST(HttpRequest.BodyPublishers.ofString(request.body()))
-      .build()
-    val response = client.send(httpRequest, HttpResponse.BodyHandlers.ofString())
-    if (response.statusCode() >= 400) {
-      throw ErrorHttpResponseException(response.statusCode(), "${request.method}: HTTP ${response.statusCode()} ${response.body()}")
+    /** The reply to [request] read as a [T], with the HTTP response; an error status throws [ErrorHttpResponseException]. */
+    inline fun <reified T> execute(request: RpcRequest): Pair<T, HttpResponse<String>> {
+        val response = send(request)
+        return json.decodeFromString(serializer<T>(), response.body().ifBlank { "{}" }) to response
     }
-    return response
-  }
+
+    @PublishedApi
+    internal val json = Json { ignoreUnknownKeys = true }
+
+    private val client = HttpClient.newHttpClient()
+
+    @PublishedApi
+    internal fun send(request: RpcRequest): HttpResponse<String> {
+        val httpRequest = HttpRequest.newBuilder(URI(request.uri.toString().trimEnd('/') + "/" + request.method))
+            .header("Content-Type", "application/json")
+            .POST(HttpRequest.BodyPublishers.ofString(request.body()))
+            .build()
+        val response = client.send(httpRequest, HttpResponse.BodyHandlers.ofString())
+        if (response.statusCode() >= 400) {
+            throw ErrorHttpResponseException(response.statusCode(), "${request.method}: HTTP ${response.statusCode()} ${response.body()}")
+        }
+        return response
+    }
 }

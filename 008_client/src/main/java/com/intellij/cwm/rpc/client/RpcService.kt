@@ -10,18 +10,18 @@ import java.net.URI
 
 /** The calls of the lobby and relay server. */
 interface RpcService {
-  val uri: URI
+    val uri: URI
 
-  fun connect(transport: Transport, connectionClientId: String, connectedClientMoniker: String?, connectedUserSubject: String?)
+    fun connect(transport: Transport, connectionClientId: String, connectedClientMoniker: String?, connectedUserSubject: String?)
 
-  fun disconnect(transport: Transport, connectionTimeMs: Long, disconnectReason: String, connectionClientId: String,
-                 disconnectedClientMoniker: String?, disconnectedUserSubject: String?)
+    fun disconnect(transport: Transport, connectionTimeMs: Long, disconnectReason: String, connectionClientId: String,
+                   disconnectedClientMoniker: String?, disconnectedUserSubject: String?)
 
-  fun sendRequest(request: Request): Response
+    fun sendRequest(request: Request): Response
 
-  fun sendRequestBatch(request: RequestData): RequestResult
+    fun sendRequestBatch(request: RequestData): RequestResult
 
-  fun open()
+    fun open()
 
-  fun exchangeToken(oneTimeToken: String): OneTimeTokenResponse
+    fun exchangeToken(oneTimeToken: String): OneTimeTokenResponse
 }

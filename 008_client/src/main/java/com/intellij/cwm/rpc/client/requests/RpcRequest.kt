@@ -14,7 +14,7 @@ import java.net.URI
 
 /** A call of the lobby server: [method] posted under [uri] with its JSON body. */
 abstract class RpcRequest(val uri: URI, val method: String, private val body: String) {
-  fun body(): String = body
+    fun body(): String = body
 }
 
 private fun <T> json(serializer: KSerializer<T>, payload: T): String = Json.encodeToString(serializer, payload)
@@ -22,12 +22,12 @@ private fun <T> json(serializer: KSerializer<T>, payload: T): String = Json.enco
 class ConnectRequest(uri: URI, params: ConnectParams) : RpcRequest(uri, "connect", json(ConnectParams.serializer(), params))
 
 class ConnectRequestWithData(uri: URI, data: ConnectRequestData) :
-  RpcRequest(uri, "connectWithData", json(ConnectRequestData.serializer(), data))
+    RpcRequest(uri, "connectWithData", json(ConnectRequestData.serializer(), data))
 
 class DisconnectRequest(uri: URI, params: DisconnectParams) : RpcRequest(uri, "disconnect", json(DisconnectParams.serializer(), params))
 
 class DisconnectRequestWithData(uri: URI, data: DisconnectData) :
-  RpcRequest(uri, "disconnectWithData", json(DisconnectData.serializer(), data))
+    RpcRequest(uri, "disconnectWithData", json(DisconnectData.serializer(), data))
 
 class OpenRequest(uri: URI, credentials: ClientCredentials) : RpcRequest(uri, "open", json(ClientCredentials.serializer(), credentials))
 
