@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class BackendAsyncActionHostBindWithModelClosure1x1(
     private val host: BackendAsyncActionHost,
     private val request: AsyncActionUpdateRequest
-) : suspend CoroutineScope.() -> List<ActionRegistrationModel> {
+) : suspend (CoroutineScope) -> List<ActionRegistrationModel> {
     override suspend fun invoke(scope: CoroutineScope): List<ActionRegistrationModel> = host.getChildren(request)
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class BackendAsyncActionHostBindWithModelClosure2x1(
     private val host: BackendAsyncActionHost,
     private val request: AsyncActionUpdateRequest
-) : suspend CoroutineScope.() -> PresentationModel {
+) : suspend (CoroutineScope) -> PresentationModel {
     override suspend fun invoke(scope: CoroutineScope): PresentationModel = host.updateAction(request)
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class BackendAsyncActionHostBindWithModelClosure3x1(
     private val host: BackendAsyncActionHost,
     private val request: AsyncActionUpdateRequest
-) : suspend CoroutineScope.() -> AsyncActionGroupExpandResponse {
+) : suspend (CoroutineScope) -> AsyncActionGroupExpandResponse {
     override suspend fun invoke(scope: CoroutineScope): AsyncActionGroupExpandResponse = host.expandGroup(request)
 }

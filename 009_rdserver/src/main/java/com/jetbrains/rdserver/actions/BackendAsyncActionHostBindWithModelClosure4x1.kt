@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class BackendAsyncActionHostBindWithModelClosure4x1(
     private val host: BackendAsyncActionHost,
     private val request: AsyncActionRearrangeRequest
-) : suspend CoroutineScope.() -> AsyncActionGroupExpandResponse {
+) : suspend (CoroutineScope) -> AsyncActionGroupExpandResponse {
     override suspend fun invoke(scope: CoroutineScope): AsyncActionGroupExpandResponse = host.rearrangeActions(request)
 }

@@ -11,7 +11,7 @@ class BackendWriteLocksMonitorWriteActionStartedClosure1x1x1 internal constructo
         // the lifetime is only checked when guard tokens are available
         if (WriteActionListener.guardTokens() != null && monitor.serviceLifetime.isNotAlive) return
 
-        monitor.session.protocolModel.writeLockAcquired.fire(WriteLockInfo(listener.uniqueHoldersMap.values.toList(), listener.holdersSequence))
+        monitor.session.protocolModel.writeLockAcquired.fire(WriteLockInfo(listener.uniqueHoldersMap.values.toList(), listener.holdersSequence.toList()))
         listener.uniqueHoldersMap.clear()
         listener.holdersSequence.clear()
     }

@@ -16,6 +16,10 @@ public class ActionManager {
     actions.put(actionId, action);
   }
 
+  public String getId(AnAction action) {
+    return actions.entrySet().stream().filter(e -> e.getValue() == action).map(Map.Entry::getKey).findFirst().orElse(null);
+  }
+
   public AnAction getAction(String actionId) {
     return actions.get(actionId);
   }

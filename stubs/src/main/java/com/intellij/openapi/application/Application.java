@@ -1,6 +1,7 @@
 // Stand-in for the host platform's application.
 package com.intellij.openapi.application;
 
+import com.intellij.openapi.Disposable;
 import com.intellij.openapi.components.ComponentManager;
 
 public interface Application extends ComponentManager {
@@ -11,4 +12,16 @@ public interface Application extends ComponentManager {
   void invokeAndWait(Runnable runnable);
 
   void exit(boolean force, boolean exitConfirmed, boolean restart);
+
+  default boolean isInternal() {
+    return Boolean.getBoolean("idea.is.internal");
+  }
+
+  default boolean isDisposed() {
+    return false;
+  }
+
+  /** Adds a listener of write actions until the parent is disposed; the stand-in runs no write actions. */
+  default void addApplicationListener(ApplicationListener listener, Disposable parent) {
+  }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host platform's application-level session of a connected client.
 package com.intellij.openapi.client
 
-interface ClientAppSession {
-  val isLocal: Boolean
+interface ClientAppSession : ClientSession {
+  override val isLocal: Boolean
 }

@@ -1,11 +1,20 @@
 // Stand-in for the host platform's protocol-layer lifetimes: a lifetime runs its termination actions once, newest first.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
 abstract class Lifetime {
   abstract val isAlive: Boolean
   val isNotAlive: Boolean get() = !isAlive
 
   abstract fun onTermination(action: () -> Unit)
+
+  /** A scope whose coroutines are cancelled when this lifetime ends. */
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
+  }
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested ->
     onTermination { nested.terminate() }

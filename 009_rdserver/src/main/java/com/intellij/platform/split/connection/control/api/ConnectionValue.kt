@@ -1,0 +1,6 @@
+package com.intellij.platform.split.connection.control.api
+
+/** A value that a connection control shows. */
+interface ConnectionValue {
+  val value: String?
+}

@@ -1,0 +1,10 @@
+package com.jetbrains.rdserver.requests
+
+import com.jetbrains.rd.ide.requests.ChangeScope
+
+/** Runs one kind of frontend request. */
+interface BackendRdRequestProcessor<T> {
+  val description: String
+
+  suspend fun execute(context: RequestExecutionContext, changeScope: ChangeScope, request: T)
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host platform's id of a client; the current one is the thread's.
+package com.intellij.codeWithMe
+
+data class ClientId(val value: String) {
+  companion object {
+    private val local = ClientId("Host")
+    private val currentId = ThreadLocal<ClientId>()
+
+    @JvmStatic
+    val current: ClientId get() = currentId.get() ?: local
+
+    fun <T> withClientId(clientId: ClientId, action: () -> T): T {
+      val old = currentId.get()
+      currentId.set(clientId)
+      try { return action() } finally { currentId.set(old) }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host platform's project-level session of a connected client.
+package com.intellij.openapi.client
+
+import com.intellij.openapi.project.Project
+
+interface ClientProjectSession : ClientSession {
+  val project: Project
+  val appSession: ClientAppSession
+}

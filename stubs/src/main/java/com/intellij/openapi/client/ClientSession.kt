@@ -1,0 +1,34 @@
+// Stand-in for the host platform's session of a client: it holds its own services, made with the session as argument.
+package com.intellij.openapi.client
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.components.impl.ServiceContainer
+import com.intellij.openapi.util.Key
+import com.intellij.openapi.util.UserDataHolder
+import java.util.WeakHashMap
+
+interface ClientSession : ComponentManager, UserDataHolder {
+  val isLocal: Boolean
+  val isOwner: Boolean get() = isLocal
+  val clientId: ClientId get() = ClientId(if (isLocal) "Host" else "Guest")
+
+  override fun <T> getService(serviceClass: Class<T>): T = container(this).getService(serviceClass)
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T> getUserData(key: Key<T>): T? = container(this).userData[key] as T?
+
+  override fun <T> putUserData(key: Key<T>, value: T?) {
+    container(this).userData.let { if (value == null) it.remove(key) else it[key] = value }
+  }
+
+  private class Container(private val session: ClientSession) : ServiceContainer() {
+    override val constructorArguments: Array<Any> get() = arrayOf(session)
+    val userData = HashMap<Key<*>, Any>()
+  }
+
+  private companion object {
+    private val containers = WeakHashMap<ClientSession, Container>()
+    private fun container(session: ClientSession): Container = synchronized(containers) { containers.getOrPut(session) { Container(session) } }
+  }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the host platform's registry of client sessions, per application and per project.
+package com.intellij.openapi.client
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.project.Project
+import java.util.concurrent.CopyOnWriteArrayList
+
+object ClientSessionsManager {
+  /** The sessions the host has opened: application sessions and project sessions. */
+  val sessions: MutableList<ClientSession> = CopyOnWriteArrayList()
+
+  @JvmStatic
+  fun getAppSessions(kind: ClientKind): List<ClientAppSession> = sessions.filterIsInstance<ClientAppSession>().filter { kind.matches(it) }
+
+  @JvmStatic
+  fun getAppSession(clientId: ClientId): ClientAppSession? = sessions.filterIsInstance<ClientAppSession>().firstOrNull { it.clientId == clientId }
+
+  @JvmStatic
+  fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =
+    sessions.filterIsInstance<ClientProjectSession>().filter { it.project == project && kind.matches(it) }
+
+  @JvmStatic
+  fun getProjectSession(project: Project, clientId: ClientId): ClientProjectSession? =
+    getProjectSessions(project, ClientKind.ALL).firstOrNull { it.clientId == clientId }
+}

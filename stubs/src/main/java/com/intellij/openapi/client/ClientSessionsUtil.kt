@@ -1,0 +1,14 @@
+// Stand-in for the host platform's helpers over client sessions.
+package com.intellij.openapi.client
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.Application
+
+object ClientSessionsUtil {
+  @JvmStatic
+  fun getCurrentSessionOrNull(application: Application): ClientAppSession? = ClientSessionsManager.getAppSession(ClientId.current)
+
+  suspend fun forEachSessionSuspending(application: Application, kind: ClientKind, action: suspend (ClientAppSession) -> Unit) {
+    application.sessions(kind).forEach { action(it) }
+  }
+}

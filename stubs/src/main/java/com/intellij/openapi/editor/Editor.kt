@@ -1,0 +1,9 @@
+// Stand-in for the host platform's text editor.
+package com.intellij.openapi.editor
+
+import com.intellij.openapi.project.Project
+
+interface Editor {
+  val document: Document
+  val project: Project?
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host platform's progress indicator of a task.
+package com.intellij.openapi.progress
+
+interface ProgressIndicator {
+  val isCanceled: Boolean
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host platform's action that may run while indexes are built.
+package com.intellij.openapi.project
+
+import com.intellij.openapi.actionSystem.AnAction
+
+abstract class DumbAwareAction : AnAction()

@@ -1,0 +1,17 @@
+// Stand-in for the host platform's map between documents and their PSI files.
+package com.intellij.psi
+
+import com.intellij.openapi.editor.Document
+import com.intellij.openapi.project.Project
+import java.util.concurrent.ConcurrentHashMap
+
+open class PsiDocumentManager(private val project: Project) {
+  private val files = ConcurrentHashMap<Document, PsiFile>()
+
+  fun getPsiFile(document: Document): PsiFile? = files[document]
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): PsiDocumentManager = project.getService(PsiDocumentManager::class.java)
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host platform's update queued in a merging queue: equal identities merge.
+package com.intellij.util.ui.update
+
+abstract class Update(val identity: Any) : Runnable {
+  override fun equals(other: Any?): Boolean = other is Update && other.identity == identity
+  override fun hashCode(): Int = identity.hashCode()
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform's patch engine: the document changes sent to the frontend, grouped in sessions.
+package com.jetbrains.rd.ide.requests
+
+interface PatchEngine {
+  val hasActivePatch: Boolean
+
+  suspend fun awaitNoPatches()
+}

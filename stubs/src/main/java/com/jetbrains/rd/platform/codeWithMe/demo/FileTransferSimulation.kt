@@ -1,0 +1,13 @@
+// Stand-in for the host platform's file-transfer demo: the request id it uses and its test files.
+package com.jetbrains.rd.platform.codeWithMe.demo
+
+import java.io.File
+import java.io.RandomAccessFile
+
+object FileTransferSimulation {
+  const val requestUuid: String = "file-transfer-simulation"
+
+  fun generateTestFile(size: Long): File = File.createTempFile("transfer", ".bin").also { file ->
+    RandomAccessFile(file, "rw").use { it.setLength(size) }
+  }
+}

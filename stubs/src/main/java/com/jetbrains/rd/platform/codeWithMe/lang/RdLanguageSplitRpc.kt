@@ -1,0 +1,10 @@
+// Stand-in for the host platform's remote API that tells the frontend about the backend's language plug-ins.
+package com.jetbrains.rd.platform.codeWithMe.lang
+
+import com.jetbrains.rd.platform.codeWithMe.lang.RdLanguageSplitHelper.Companion.ModulesInfo
+
+interface RdLanguageSplitRpc {
+  suspend fun getPluginIdList(): List<String>
+
+  suspend fun getModulesInfo(backendPluginId: String): ModulesInfo
+}
