@@ -7,6 +7,9 @@ data class ClientId(val value: String) {
     private val currentId = ThreadLocal<ClientId>()
 
     @JvmStatic
+    val localId: ClientId get() = local
+
+    @JvmStatic
     val current: ClientId get() = currentId.get() ?: local
 
     fun <T> withClientId(clientId: ClientId, action: () -> T): T {

@@ -8,6 +8,9 @@ object PathManager {
   fun getHomePath(): String = System.getProperty("idea.home.path") ?: System.getProperty("user.dir")
 
   @JvmStatic
+  fun getLogPath(): String = System.getProperty("idea.log.path") ?: Path.of(getHomePath(), "log").toString()
+
+  @JvmStatic
   fun getConfigDir(): Path =
     System.getProperty("idea.config.path")?.let { Path.of(it) } ?: Path.of(getHomePath(), "config")
 }

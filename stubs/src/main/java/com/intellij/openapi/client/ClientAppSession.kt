@@ -3,4 +3,7 @@ package com.intellij.openapi.client
 
 interface ClientAppSession : ClientSession {
   override val isLocal: Boolean
+
+  val projectSessions: List<ClientProjectSession>
+    get() = ClientSessionsManager.sessions.filterIsInstance<ClientProjectSession>().filter { it.appSession == this }
 }

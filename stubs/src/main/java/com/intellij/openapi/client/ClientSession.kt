@@ -12,6 +12,8 @@ interface ClientSession : ComponentManager, UserDataHolder {
   val isLocal: Boolean
   val isOwner: Boolean get() = isLocal
   val clientId: ClientId get() = ClientId(if (isLocal) "Host" else "Guest")
+  val isRemote: Boolean get() = !isLocal
+  val name: String get() = clientId.value
 
   override fun <T> getService(serviceClass: Class<T>): T = container(this).getService(serviceClass)
 

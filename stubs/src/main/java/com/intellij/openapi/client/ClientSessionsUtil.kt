@@ -8,6 +8,9 @@ object ClientSessionsUtil {
   @JvmStatic
   fun getCurrentSessionOrNull(application: Application): ClientAppSession? = ClientSessionsManager.getAppSession(ClientId.current)
 
+  @JvmStatic
+  fun getCurrentSession(application: Application): ClientAppSession = getCurrentSessionOrNull(application) ?: error("no session for ${ClientId.current}")
+
   suspend fun forEachSessionSuspending(application: Application, kind: ClientKind, action: suspend (ClientAppSession) -> Unit) {
     application.sessions(kind).forEach { action(it) }
   }

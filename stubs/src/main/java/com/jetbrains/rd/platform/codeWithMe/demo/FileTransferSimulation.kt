@@ -3,9 +3,10 @@ package com.jetbrains.rd.platform.codeWithMe.demo
 
 import java.io.File
 import java.io.RandomAccessFile
+import java.util.UUID
 
 object FileTransferSimulation {
-  const val requestUuid: String = "file-transfer-simulation"
+  val requestUuid: UUID = UUID.nameUUIDFromBytes("file-transfer-simulation".toByteArray())
 
   fun generateTestFile(size: Long): File = File.createTempFile("transfer", ".bin").also { file ->
     RandomAccessFile(file, "rw").use { it.setLength(size) }

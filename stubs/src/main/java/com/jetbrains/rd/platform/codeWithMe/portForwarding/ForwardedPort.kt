@@ -5,4 +5,6 @@ interface ForwardedPort {
   val configuration: PortConfiguration
   val targetPortNumber: Int
   val labels: Set<String>
+  /** The port at the other side: the client's for a direct port, the host's for a reversed one, once bound. */
+  val counterpartPortNumber: Int? get() = null
 }

@@ -2,16 +2,22 @@
 package com.jetbrains.rd.platform.codeWithMe.portForwarding
 
 sealed class PortConfiguration {
-  class TcpForwarding(val type: PortType) : PortConfiguration()
+  open class TcpForwarding(val type: PortType) : PortConfiguration()
 
   class UrlExposure(val exposedUrl: String) : PortConfiguration()
 }
 
 enum class PortType {
-  FORWARDED, REVERSED, PER_CLIENT_REVERSED
+  FORWARDED, REVERSED, PER_CLIENT_FORWARDED, PER_CLIENT_REVERSED
 }
 
 fun isExposedPort(configuration: PortConfiguration): Boolean = configuration is PortConfiguration.UrlExposure
 
 fun isPerClientReversedForwardedPort(configuration: PortConfiguration): Boolean =
   configuration is PortConfiguration.TcpForwarding && configuration.type == PortType.PER_CLIENT_REVERSED
+
+fun isGlobalForwardedPort(configuration: PortConfiguration): Boolean =
+  configuration is PortConfiguration.TcpForwarding && configuration.type == PortType.FORWARDED
+
+fun isPerClientDirectForwardedPort(configuration: PortConfiguration): Boolean =
+  configuration is PortConfiguration.TcpForwarding && configuration.type == PortType.PER_CLIENT_FORWARDED
