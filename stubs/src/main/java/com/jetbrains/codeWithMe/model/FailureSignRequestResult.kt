@@ -1,0 +1,4 @@
+// Stand-in for the host platform's SSH-agent protocol model FailureSignRequestResult (the host's SshAgentConnection and the client use it).
+package com.jetbrains.codeWithMe.model
+
+class FailureSignRequestResult : SignRequestResult()
