@@ -60,6 +60,9 @@ class BackendProjectViewPaneBinding(
 
   fun publisher(): Listener = Listener { binding, node -> listeners.forEach { it.onModelSelectionChanged(binding, node) } }
 
+  /** The tree node the frontend knows by this id. */
+  fun node(id: Int): Any? = nodes[id]
+
   private fun idOf(node: Any): Int = nodeIds.computeIfAbsent(node) { lastId.incrementAndGet().also { id -> nodes[id] = node } }
 
   private fun children(node: Any): List<ChildInfo> = (0 until treeModel.getChildCount(node)).map {

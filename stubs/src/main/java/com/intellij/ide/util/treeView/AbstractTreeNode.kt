@@ -2,7 +2,8 @@
 package com.intellij.ide.util.treeView
 
 import com.intellij.openapi.project.Project
+import com.intellij.pom.Navigatable
 
-abstract class AbstractTreeNode<T>(val project: Project?, val value: T) {
-  open fun navigate(requestFocus: Boolean) {}
+abstract class AbstractTreeNode<T>(val project: Project?, val value: T) : Navigatable {
+  override fun navigate(requestFocus: Boolean) {}
 }
