@@ -12,6 +12,10 @@ data class ClientId(val value: String) {
     @JvmStatic
     val current: ClientId get() = currentId.get() ?: local
 
+    /** The current client id as a coroutine context element. */
+    @JvmStatic
+    fun coroutineContext(): kotlin.coroutines.CoroutineContext = current.asContextElement()
+
     fun <T> withClientId(clientId: ClientId, action: () -> T): T {
       val old = currentId.get()
       currentId.set(clientId)

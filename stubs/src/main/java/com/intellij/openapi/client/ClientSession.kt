@@ -14,6 +14,8 @@ interface ClientSession : ComponentManager, UserDataHolder {
   val clientId: ClientId get() = ClientId(if (isLocal) "Host" else "Guest")
   val isRemote: Boolean get() = !isLocal
   val name: String get() = clientId.value
+  /** A session is disposed once the host has closed it. */
+  val isDisposed: Boolean get() = getUserData(DISPOSED) == true
 
   override fun <T> getService(serviceClass: Class<T>): T = container(this).getService(serviceClass)
 
@@ -29,7 +31,10 @@ interface ClientSession : ComponentManager, UserDataHolder {
     val userData = HashMap<Key<*>, Any>()
   }
 
-  private companion object {
+  companion object {
+    @JvmStatic
+    val DISPOSED: Key<Boolean> = Key.create("ClientSession.disposed")
+
     private val containers = WeakHashMap<ClientSession, Container>()
     private fun container(session: ClientSession): Container = synchronized(containers) { containers.getOrPut(session) { Container(session) } }
   }

@@ -11,6 +11,9 @@ object ClientSessionsUtil {
   @JvmStatic
   fun getCurrentSession(application: Application): ClientAppSession = getCurrentSessionOrNull(application) ?: error("no session for ${ClientId.current}")
 
+  @JvmStatic
+  fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) = application.sessions(kind).forEach(action)
+
   suspend fun forEachSessionSuspending(application: Application, kind: ClientKind, action: suspend (ClientAppSession) -> Unit) {
     application.sessions(kind).forEach { action(it) }
   }

@@ -8,6 +8,9 @@ open class CommandProcessor {
   var currentCommandName: String? = null
     private set
 
+  @Volatile
+  var isUndoTransparentActionInProgress: Boolean = false
+
   fun executeCommand(project: Project?, command: Runnable, name: String?, groupId: Any?) {
     val outer = currentCommandName
     currentCommandName = name ?: ""
