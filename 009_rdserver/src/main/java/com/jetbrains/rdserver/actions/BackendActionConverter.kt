@@ -7,10 +7,10 @@ import com.jetbrains.rd.ide.model.ActionRegistrationModel
 import com.jetbrains.rd.ide.model.PresentationModel
 
 /** Turns actions into the models the frontend registers them with. */
-class BackendActionConverter {
+class BackendActionConverter(private val session: ClientAppSession) {
   class Options(val withPresentation: Boolean)
 
-  fun createModel(action: AnAction, options: Options, session: ClientAppSession): ActionRegistrationModel? {
+  fun createModel(action: AnAction, options: Options): ActionRegistrationModel? {
     val id = BackendActionIdProvider.getId(action, session) ?: return null
     return ActionRegistrationModel(id, if (options.withPresentation) presentation(action.templatePresentation) else null)
   }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 /** Answers the frontend's asynchronous action updates: a group's children, an action's presentation, expand and rearrange. */
 class BackendAsyncActionHost(private val session: ClientAppSession) {
-  val converter = BackendActionConverter()
+  val converter = BackendActionConverter(session)
   val getChildrenCall = RdCall<AsyncActionUpdateRequest, List<ActionRegistrationModel>>()
   val updateActionCall = RdCall<AsyncActionUpdateRequest, PresentationModel>()
   val expandGroupCall = RdCall<AsyncActionUpdateRequest, AsyncActionGroupExpandResponse>()
@@ -40,7 +40,7 @@ class BackendAsyncActionHost(private val session: ClientAppSession) {
   private fun update(action: AnAction): AnActionEvent = AnActionEvent().also { action.update(it) }
 
   private fun models(actions: List<AnAction>): List<ActionRegistrationModel> =
-    actions.mapNotNull { converter.createModel(it, BackendActionConverter.Options(false), session) }
+    actions.mapNotNull { converter.createModel(it, BackendActionConverter.Options(false)) }
 
   fun getChildren(request: AsyncActionUpdateRequest): List<ActionRegistrationModel> {
     val group = action(request.actionId) as? ActionGroup ?: return emptyList()

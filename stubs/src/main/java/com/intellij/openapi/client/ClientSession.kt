@@ -2,13 +2,13 @@
 package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.components.ComponentManagerEx
 import com.intellij.openapi.components.impl.ServiceContainer
 import com.intellij.openapi.util.Key
 import com.intellij.openapi.util.UserDataHolder
 import java.util.WeakHashMap
 
-interface ClientSession : ComponentManager, UserDataHolder {
+interface ClientSession : ComponentManagerEx, UserDataHolder {
   val isLocal: Boolean
   val isOwner: Boolean get() = isLocal
   val clientId: ClientId get() = ClientId(if (isLocal) "Host" else "Guest")
