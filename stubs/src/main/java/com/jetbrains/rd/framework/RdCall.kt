@@ -12,6 +12,9 @@ open class RdCall<TReq, TRes> : IRdCall<TReq, TRes>, IRdEndpoint<TReq, TRes> {
     this.handler = handler
   }
 
+  /** Answers the calls with tasks that are set later. */
+  fun set(handler: (Lifetime, TReq) -> com.jetbrains.rd.framework.impl.RdTask<TRes>) = setSuspend { lifetime, request -> handler(lifetime, request).await() }
+
   override suspend fun startSuspending(request: TReq): TRes =
     (handler ?: throw IllegalStateException("no handler for the call"))(Lifetime.Eternal, request)
 }

@@ -1,0 +1,15 @@
+// Stand-in for the host platform's colour scheme: text attributes by key.
+package com.intellij.openapi.editor.colors
+
+import com.intellij.openapi.editor.markup.TextAttributes
+import java.util.concurrent.ConcurrentHashMap
+
+open class EditorColorsScheme {
+  private val attributes = ConcurrentHashMap<TextAttributesKey, TextAttributes>()
+
+  fun getAttributes(key: TextAttributesKey): TextAttributes? = attributes[key]
+
+  fun setAttributes(key: TextAttributesKey, value: TextAttributes) {
+    attributes[key] = value
+  }
+}
