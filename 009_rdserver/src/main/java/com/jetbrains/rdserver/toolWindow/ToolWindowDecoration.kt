@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.toolWindow
+
+typealias ToolWindowDecoration = com.intellij.openapi.wm.ex.ToolWindowEx.ToolWindowDecoration
