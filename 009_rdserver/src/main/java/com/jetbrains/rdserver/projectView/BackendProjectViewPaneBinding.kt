@@ -23,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import javax.swing.event.TreeModelEvent
 import javax.swing.event.TreeModelListener
+import javax.swing.tree.DefaultMutableTreeNode
 import javax.swing.tree.TreeModel
 
 /** Keeps a project-view pane's tree, selection and drag-and-drop in step with the frontend's pane model. */
@@ -60,8 +61,8 @@ class BackendProjectViewPaneBinding(
 
   fun publisher(): Listener = Listener { binding, node -> listeners.forEach { it.onModelSelectionChanged(binding, node) } }
 
-  /** The tree node the frontend knows by this id. */
-  fun node(id: Int): Any? = nodes[id]
+  /** The view node the frontend knows by this id: the tree node's user object. */
+  fun node(id: Int): Any? = nodes[id]?.let { (it as? DefaultMutableTreeNode)?.userObject ?: it }
 
   private fun idOf(node: Any): Int = nodeIds.computeIfAbsent(node) { lastId.incrementAndGet().also { id -> nodes[id] = node } }
 
@@ -89,7 +90,7 @@ class BackendProjectViewPaneBinding(
   }
 
   suspend fun selectSuspending(id: Int?) {
-    val node = id?.let { nodes[it] } as? AbstractTreeNode<*> ?: return
+    val node = id?.let { node(it) } as? AbstractTreeNode<*> ?: return
     publisher().onModelSelectionChanged(this, node)
   }
 
