@@ -6,4 +6,6 @@ import com.intellij.pom.Navigatable
 
 abstract class AbstractTreeNode<T>(val project: Project?, val value: T) : Navigatable {
   override fun navigate(requestFocus: Boolean) {}
+
+  override fun toString(): String = value.toString()
 }
