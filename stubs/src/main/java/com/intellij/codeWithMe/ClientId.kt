@@ -16,6 +16,9 @@ data class ClientId(val value: String) {
     @JvmStatic
     fun coroutineContext(): kotlin.coroutines.CoroutineContext = current.asContextElement()
 
+    /** Makes the client current on this thread; gives the one that was. */
+    internal fun replaceCurrent(clientId: ClientId?): ClientId? = currentId.get().also { currentId.set(clientId) }
+
     fun <T> withClientId(clientId: ClientId, action: () -> T): T {
       val old = currentId.get()
       currentId.set(clientId)

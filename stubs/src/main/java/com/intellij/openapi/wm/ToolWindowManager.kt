@@ -1,6 +1,8 @@
 // Stand-in for the host platform's manager of a project's tool windows.
 package com.intellij.openapi.wm
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.project.Project
 
 abstract class ToolWindowManager {
@@ -9,7 +11,9 @@ abstract class ToolWindowManager {
   abstract fun getToolWindow(id: String?): ToolWindow?
 
   companion object {
+    /** The current client's tool-window manager of the project. */
     @JvmStatic
-    fun getInstance(project: Project): ToolWindowManager = project.getService(ToolWindowManager::class.java)
+    fun getInstance(project: Project): ToolWindowManager =
+      (ClientSessionsManager.getProjectSession(project, ClientId.current) ?: project).getService(ToolWindowManager::class.java)
   }
 }

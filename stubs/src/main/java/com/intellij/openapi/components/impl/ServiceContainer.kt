@@ -17,10 +17,11 @@ open class ServiceContainer : ComponentManagerEx {
   }
 
   private fun createService(serviceClass: Class<*>): Any {
-    val constructor = serviceClass.declaredConstructors.firstOrNull { c ->
+    val implementation = ServiceImplementations.of(serviceClass)
+    val constructor = implementation.declaredConstructors.firstOrNull { c ->
       c.parameterCount == constructorArguments.size &&
       c.parameterTypes.zip(constructorArguments).all { (type, argument) -> type.isInstance(argument) }
-    } ?: serviceClass.getDeclaredConstructor()
+    } ?: implementation.getDeclaredConstructor()
     constructor.isAccessible = true
     return constructor.newInstance(*(if (constructor.parameterCount == 0) emptyArray() else constructorArguments))
   }

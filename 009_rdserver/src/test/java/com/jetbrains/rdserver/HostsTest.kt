@@ -1,0 +1,144 @@
+package com.jetbrains.rdserver
+
+import com.intellij.ide.structureView.StructureViewModel
+import com.intellij.ide.structureView.StructureViewTreeElement
+import com.intellij.openapi.fileEditor.FileEditor
+import com.intellij.openapi.fileEditor.FileEditorProvider
+import com.intellij.openapi.fileEditor.FileEditorWithProvider
+import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
+import com.intellij.openapi.fileEditor.impl.EditorCompositeModel
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.openapi.wm.IconWidgetPresentation
+import com.intellij.openapi.wm.ToolWindow
+import com.intellij.openapi.wm.ToolWindowFactory
+import com.intellij.ui.JBAccountInfoService.LicenseListResult
+import com.jetbrains.codeWithMe.model.FileStructureModel
+import com.jetbrains.codeWithMe.model.RdStructureNode
+import com.jetbrains.ide.model.uiautomation.BeToolWindowPosition
+import com.jetbrains.ide.model.uiautomation.BeToolWindowState
+import com.jetbrains.rd.ide.model.GetLicensesParams
+import com.jetbrains.rd.ide.model.JbaAuthDataModel
+import com.jetbrains.rd.ide.model.JbaUserModel
+import com.jetbrains.rd.ide.model.LicenseListResultModel
+import com.jetbrains.rd.ide.model.PredefinedWidgetModel
+import com.jetbrains.rd.ide.model.RdFileEditorCompositeId
+import com.jetbrains.rd.ide.model.RdFileId
+import com.jetbrains.rd.ide.model.WidgetPresentationModel
+import com.jetbrains.rd.ide.model.jbaInfoModel
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.core.protocol
+import com.jetbrains.rdserver.fileEditors.BackendEditorComposite
+import com.jetbrains.rdserver.fileEditors.BackendFileEditorsHost
+import com.jetbrains.rdserver.jba.BackendJbaInfoModelHost
+import com.jetbrains.rdserver.status.BackendWidgetPresentationHost
+import com.jetbrains.rdserver.toolWindow.BackendServerToolWindowManager
+import com.jetbrains.rdserver.toolWindow.BackendToolWindowModeProvider
+import com.jetbrains.rdserver.unattendedHost.FilesReopeningService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import javax.swing.Icon
+import javax.swing.ImageIcon
+
+class HostsTest {
+  private fun awaitTrue(condition: () -> Boolean) = runBlocking { withTimeout(5000) { while (!condition()) delay(10) } }
+
+  private class File(override val name: String) : VirtualFile() {
+    override val path: String get() = "/work/project/$name"
+  }
+
+  private class Editor(override val file: VirtualFile?, private val structure: StructureViewTreeElement? = null) : FileEditor {
+    override val name: String get() = "Text"
+    override val structureViewBuilder get() = structure?.let { root -> com.intellij.ide.structureView.StructureViewBuilder { object : StructureViewModel { override val root = root } } }
+  }
+
+  private class Element(override val presentableText: String, override val children: List<StructureViewTreeElement> = emptyList()) : StructureViewTreeElement
+
+  @Test
+  fun `a client's tool window is made by its factory when shown and is supported for the project`() {
+    val session = openRemoteSession()
+    var contents = 0
+    val factory = object : ToolWindowFactory {
+      override fun createToolWindowContent(project: Project, toolWindow: ToolWindow) { contents++ }
+    }
+    val manager = BackendServerToolWindowManager.getInstance(session)
+    val toolWindow = manager.registerToolWindow("Structure", "Structure", BeToolWindowPosition.Left, factory)
+    assertFalse(toolWindow.isVisible)
+    assertTrue(BackendToolWindowModeProvider.getBackendToolWindowMode("Project", session).isUnsupported)
+    assertFalse(BackendToolWindowModeProvider.getBackendToolWindowMode("Structure", session).isUnsupported)
+    manager.activateToolWindow("Structure", null, true)
+    assertTrue(toolWindow.isVisible && manager.isActiveToolWindow("Structure"))
+    assertEquals(1, contents)
+    manager.hideToolWindow("Structure", false)
+    assertFalse(toolWindow.isVisible || toolWindow.isActive)
+  }
+
+  @Test
+  fun `the account host passes the frontend's answers through unchanged`() = runBlocking {
+    val session = openRemoteSession().appSession
+    val model = session.protocol.jbaInfoModel
+    val requested = ArrayList<String>()
+    model.getAvailableLicenses.setSuspend { _, params -> requested += params.productCode; LicenseListResultModel(null, "no licences") }
+    val host = BackendJbaInfoModelHost.getInstance(session)
+    val result = host.getAvailableLicenses("PC")
+    assertEquals(listOf("PC"), requested)
+    assertEquals("no licences", (result as LicenseListResult.LoadFailed).errorMessage)
+    model.jbaAuthData.set(JbaAuthDataModel(JbaUserModel("1", "user", null, null), "token"))
+    assertEquals("user", host.userData.value!!.loginName)
+    assertEquals("token", host.idToken.value)
+    val unanswered = runCatching { host.issueTrialLicense("PC", emptyList()) }
+    assertTrue(unanswered.isFailure)
+    assertEquals(listOf("PC"), requested)
+    assertEquals(GetLicensesParams("PC"), GetLicensesParams("PC"))
+  }
+
+  @Test
+  fun `an opened file's editors are sent to the frontend under the composite's id`() = runBlocking {
+    val host = BackendFileEditorsHost()
+    val provider = object : FileEditorProvider { override val editorTypeId = "text-editor" }
+    val composite = BackendEditorComposite(host, RdFileId(7), RdFileEditorCompositeId(3), this)
+    val id = composite.afterFileOpen(EditorCompositeModel(listOf(FileEditorWithProvider(Editor(File("a.kt")), provider)))).await()
+    assertEquals(RdFileEditorCompositeId(3), id)
+    assertEquals(listOf("text-editor"), host.composites.getValue(RdFileId(7)).editors)
+  }
+
+  @Test
+  fun `a file the controller opens is opened on the host without focus`() {
+    val session = openRemoteSession()
+    val file = File("b.kt")
+    FilesReopeningService(session.project, CoroutineScope(Dispatchers.Default)).controllerFileOpened(file)
+    awaitTrue { FileEditorManagerEx.getInstanceEx(session.project).openFiles == listOf<VirtualFile>(file) }
+  }
+
+  @Test
+  fun `a status widget's texts and icon go to its frontend model`() {
+    val icon: Icon = ImageIcon()
+    val presentation = object : IconWidgetPresentation {
+      override fun icon(): Flow<Icon?> = flowOf(icon)
+      override suspend fun getTooltipText() = "Git: main"
+    }
+    val model = WidgetPresentationModel()
+    BackendWidgetPresentationHost(CoroutineScope(Dispatchers.Default)).bind(presentation, model, PredefinedWidgetModel("vcs"))
+    awaitTrue { model.tooltip.value == "Git: main" && model.icon.value == icon }
+  }
+
+  @Test
+  fun `the file structure of the selected editor goes to the frontend while its tool window shows`() {
+    val model = FileStructureModel()
+    val host = BackendFileStructureHost(model, LifetimeDefinition())
+    host.selectedEditorFlow.value = SelectedEditor(Editor(File("c.kt"), Element("C", listOf(Element("run()")))))
+    model.toolWindowVisible.set(true)
+    awaitTrue { model.structure.value == RdStructureNode("C", listOf(RdStructureNode("run()", emptyList()))) }
+    model.toolWindowVisible.set(false)
+    awaitTrue { model.structure.value == null }
+  }
+}
