@@ -1,0 +1,9 @@
+// Stand-in for the host platform's SSH-agent protocol model SshAgentProxyModel: the client's agent, called by the host.
+package com.jetbrains.codeWithMe.model
+
+import com.jetbrains.rd.framework.RdCall
+
+class SshAgentProxyModel {
+  val requestIdentities = RdCall<RequestIdentitiesArg, List<SshAgentIdentity>>()
+  val sign = RdCall<SignRequestArg, SignRequestResult>()
+}
