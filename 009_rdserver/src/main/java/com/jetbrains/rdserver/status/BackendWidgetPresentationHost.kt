@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.status
 
+import com.intellij.openapi.wm.IconWidgetPresentation
 import com.intellij.openapi.wm.WidgetPresentation
 import com.jetbrains.rd.ide.model.PredefinedWidgetModel
 import com.jetbrains.rd.ide.model.WidgetPresentationModel
@@ -10,8 +11,8 @@ import kotlinx.coroutines.launch
 internal class BackendWidgetPresentationHost(private val scope: CoroutineScope) {
   fun bind(presentation: WidgetPresentation, presentationModel: WidgetPresentationModel, widgetModel: PredefinedWidgetModel) {
     scope.launch { presentationModel.tooltip.set(TooltipTextLoader(presentation).load()) }
-    scope.launch { presentationModel.text.set(ShortcutTextLoader(presentation).load()) }
-    if (presentation is com.intellij.openapi.wm.IconWidgetPresentation) {
+    scope.launch { presentationModel.shortcutText.set(ShortcutTextLoader(presentation).load()) }
+    if (presentation is IconWidgetPresentation) {
       scope.launch { ToProtocolFlowCollector(presentation, presentationModel, widgetModel).collect() }
     }
   }

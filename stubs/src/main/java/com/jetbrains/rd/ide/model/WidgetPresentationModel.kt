@@ -6,5 +6,6 @@ import com.jetbrains.rd.util.reactive.Property
 class WidgetPresentationModel {
   val text = Property<String?>(null)
   val tooltip = Property<String?>(null)
+  val shortcutText = Property<String?>(null)
   val icon = Property<Any?>(null)
 }
