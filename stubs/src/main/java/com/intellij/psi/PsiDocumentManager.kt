@@ -6,7 +6,7 @@ import com.intellij.openapi.project.Project
 import java.util.concurrent.ConcurrentHashMap
 
 open class PsiDocumentManager(private val project: Project) {
-  private val files = ConcurrentHashMap<Document, PsiFile>()
+  val files: MutableMap<Document, PsiFile> = ConcurrentHashMap()
 
   fun getPsiFile(document: Document): PsiFile? = files[document]
 
