@@ -12,6 +12,6 @@ public final class DataManager {
   }
 
   public DataContext getDataContext(Component component) {
-    return dataId -> null;
+    return DataContext.EMPTY_CONTEXT;
   }
 }

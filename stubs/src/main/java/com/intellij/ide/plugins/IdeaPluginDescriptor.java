@@ -1,10 +1,16 @@
-// Stands in for the host platform's description of a plug-in.
+// Stand-in for the host platform's descriptor of a loaded plug-in.
 package com.intellij.ide.plugins;
 
 import com.intellij.openapi.extensions.PluginId;
+import java.util.List;
 
 public interface IdeaPluginDescriptor {
   PluginId getPluginId();
 
-  String getProductCode();
+  default String getProductCode() {
+    return null;
+  }
+
+  /** The names of the plug-in's content modules. */
+  List<String> getContentModuleNames();
 }

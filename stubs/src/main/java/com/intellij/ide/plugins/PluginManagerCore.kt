@@ -1,8 +1,14 @@
-// Stands in for the host platform's plug-in manager: the stand-in host loads no plug-ins of its own.
+// Stand-in for the host platform's registry of loaded plug-ins; the stand-in host loads none of its own.
 package com.intellij.ide.plugins
 
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
 
 object PluginManagerCore {
-  fun getEnabledPluginRawList(): CompletableFuture<List<IdeaPluginDescriptor>> = CompletableFuture.completedFuture(emptyList())
+  val loadedPlugins: MutableList<IdeaPluginDescriptor> = CopyOnWriteArrayList()
+
+  @JvmStatic
+  fun getPlugins(): Array<IdeaPluginDescriptor> = loadedPlugins.toTypedArray()
+
+  fun getEnabledPluginRawList(): CompletableFuture<List<IdeaPluginDescriptor>> = CompletableFuture.completedFuture(loadedPlugins.toList())
 }

@@ -1,25 +1,29 @@
-// Stand-in for the host platform's event that performs an action: the project it happens in, its data, its presentation and place.
+// Stand-in for the host platform's event that updates or performs an action: its data, presentation and place.
 package com.intellij.openapi.actionSystem;
 
+import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
 import com.intellij.openapi.project.Project;
 import java.awt.event.InputEvent;
 
-public final class AnActionEvent {
-  private final Project project;
+public class AnActionEvent {
   private final DataContext dataContext;
   private final Presentation presentation;
   private final String place;
 
   public AnActionEvent() {
-    this(null);
+    this(DataContext.EMPTY_CONTEXT, new Presentation());
   }
 
+  /** An event in the project. */
   public AnActionEvent(Project project) {
-    this(project, null, new Presentation(), "");
+    this(SimpleDataContext.getProjectContext(project), new Presentation());
   }
 
-  private AnActionEvent(Project project, DataContext dataContext, Presentation presentation, String place) {
-    this.project = project;
+  public AnActionEvent(DataContext dataContext, Presentation presentation) {
+    this(dataContext, presentation, "");
+  }
+
+  private AnActionEvent(DataContext dataContext, Presentation presentation, String place) {
     this.dataContext = dataContext;
     this.presentation = presentation;
     this.place = place;
@@ -27,11 +31,7 @@ public final class AnActionEvent {
 
   public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation,
                                           String place, ActionUiKind uiKind, InputEvent event) {
-    return new AnActionEvent(null, dataContext, presentation != null ? presentation : new Presentation(), place);
-  }
-
-  public Project getProject() {
-    return project;
+    return new AnActionEvent(dataContext, presentation != null ? presentation : new Presentation(), place);
   }
 
   public DataContext getDataContext() {
@@ -44,5 +44,13 @@ public final class AnActionEvent {
 
   public String getPlace() {
     return place;
+  }
+
+  public <T> T getData(DataKey<T> key) {
+    return dataContext.getData(key);
+  }
+
+  public Project getProject() {
+    return getData(CommonDataKeys.PROJECT);
   }
 }

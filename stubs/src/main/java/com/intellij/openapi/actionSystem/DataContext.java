@@ -1,6 +1,13 @@
-// Stands in for the host platform's data context: answers data by id.
+// Stand-in for the host platform's data context of an action: values by key.
 package com.intellij.openapi.actionSystem;
 
 public interface DataContext {
-  Object getData(String dataId);
+  DataContext EMPTY_CONTEXT = new DataContext() {
+    @Override
+    public <T> T getData(DataKey<T> key) {
+      return null;
+    }
+  };
+
+  <T> T getData(DataKey<T> key);
 }

@@ -1,4 +1,4 @@
-// Stands in for the host platform's typed key of context data.
+// Stand-in for the host platform's typed key of action data.
 package com.intellij.openapi.actionSystem;
 
 public final class DataKey<T> {
@@ -16,8 +16,7 @@ public final class DataKey<T> {
     return name;
   }
 
-  @SuppressWarnings("unchecked")
   public T getData(DataContext context) {
-    return (T) context.getData(name);
+    return context.getData(this);
   }
 }

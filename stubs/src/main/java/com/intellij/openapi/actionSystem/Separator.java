@@ -1,7 +1,7 @@
-// Stand-in for the host platform's separator between actions in a menu.
+// Stand-in for the host platform's separator between actions of a group.
 package com.intellij.openapi.actionSystem;
 
-public class Separator extends AnAction {
+public final class Separator extends AnAction {
   @Override
   public void actionPerformed(AnActionEvent e) {
   }

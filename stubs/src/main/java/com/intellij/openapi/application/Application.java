@@ -1,6 +1,7 @@
 // Stand-in for the host platform's application.
 package com.intellij.openapi.application;
 
+import com.intellij.openapi.Disposable;
 import com.intellij.openapi.components.ComponentManager;
 import com.intellij.util.messages.MessageBus;
 
@@ -16,5 +17,17 @@ public interface Application extends ComponentManager {
   /** The application's message bus, held as its service. */
   default MessageBus getMessageBus() {
     return getService(MessageBus.class);
+  }
+
+  default boolean isInternal() {
+    return Boolean.getBoolean("idea.is.internal");
+  }
+
+  default boolean isDisposed() {
+    return false;
+  }
+
+  /** Adds a listener of write actions until the parent is disposed; the stand-in runs no write actions. */
+  default void addApplicationListener(ApplicationListener listener, Disposable parent) {
   }
 }

@@ -1,4 +1,4 @@
-// Stands in for the host platform's plug-in id.
+// Stand-in for the host platform's id of a plug-in.
 package com.intellij.openapi.extensions;
 
 public final class PluginId {

@@ -1,14 +1,10 @@
-// Stand-in for the host platform's progress reporting: the action gets a reporter of the fraction done.
+// Stand-in for the host platform's progress reporting of a coroutine.
 package com.intellij.platform.util.progress
 
 import kotlinx.coroutines.CoroutineScope
 
-interface ProgressReporter {
-  val size: Int
-}
+suspend fun <T> reportProgress(size: Int, action: suspend (reporter: ProgressReporter) -> T): T = action(ProgressReporter(size))
 
 @Suppress("UnusedReceiverParameter")
-suspend fun <T> CoroutineScope.reportProgress(size: Int = 100, action: suspend (ProgressReporter) -> T): T =
-  action(object : ProgressReporter {
-    override val size: Int = size
-  })
+suspend fun <T> CoroutineScope.reportProgress(size: Int = 100, action: suspend (reporter: ProgressReporter) -> T): T =
+  action(ProgressReporter(size))

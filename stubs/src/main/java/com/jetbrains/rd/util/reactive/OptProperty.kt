@@ -1,4 +1,13 @@
-// Stand-in for the host platform's protocol-layer property that may start without a value.
+// Stand-in for the host platform's protocol-layer property that may have no value yet.
 package com.jetbrains.rd.util.reactive
 
-class OptProperty<T : Any>(initial: T) : Property<T>(initial)
+open class OptProperty<T : Any>(initial: T? = null) : IOptProperty<T> {
+  @Volatile
+  private var current: T? = initial
+
+  override val valueOrNull: T? get() = current
+
+  override fun set(newValue: T) {
+    current = newValue
+  }
+}

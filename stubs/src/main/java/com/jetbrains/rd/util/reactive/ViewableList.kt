@@ -5,13 +5,7 @@ package com.jetbrains.rd.util.reactive
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
-interface IViewableList<T : Any> : List<T>, ISource<IViewableList.Event<T>> {
-  class Event<T>(val index: Int, val newValue: T?, val oldValue: T?)
-
-  fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit)
-}
-
-class ViewableList<T : Any> : AbstractMutableList<T>(), IViewableList<T> {
+open class ViewableList<T : Any> : AbstractMutableList<T>(), IViewableList<T> {
   private val list = ArrayList<T>()
   private val change = Signal<IViewableList.Event<T>>()
 

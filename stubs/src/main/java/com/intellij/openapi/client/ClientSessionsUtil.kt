@@ -1,0 +1,20 @@
+// Stand-in for the host platform's helpers over client sessions.
+package com.intellij.openapi.client
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.Application
+
+object ClientSessionsUtil {
+  @JvmStatic
+  fun getCurrentSessionOrNull(application: Application): ClientAppSession? = ClientSessionsManager.getAppSession(ClientId.current)
+
+  @JvmStatic
+  fun getCurrentSession(application: Application): ClientAppSession = getCurrentSessionOrNull(application) ?: error("no session for ${ClientId.current}")
+
+  @JvmStatic
+  fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) = application.sessions(kind).forEach(action)
+
+  suspend fun forEachSessionSuspending(application: Application, kind: ClientKind, action: suspend (ClientAppSession) -> Unit) {
+    application.sessions(kind).forEach { action(it) }
+  }
+}
