@@ -10,4 +10,8 @@ object PathManager {
   @JvmStatic
   fun getConfigDir(): Path =
     System.getProperty("idea.config.path")?.let { Path.of(it) } ?: Path.of(getHomePath(), "config")
+
+  @JvmStatic
+  fun getLogDir(): Path =
+    System.getProperty("idea.log.path")?.let { Path.of(it) } ?: Path.of(getHomePath(), "log")
 }

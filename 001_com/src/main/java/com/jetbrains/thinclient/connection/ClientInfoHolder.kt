@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.connection
+
+import java.net.InetAddress
+
+object ClientInfoHolder {
+  fun hostName(): String = InetAddress.getLocalHost().hostName
+}

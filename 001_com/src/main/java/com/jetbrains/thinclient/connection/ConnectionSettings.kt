@@ -1,0 +1,11 @@
+package com.jetbrains.thinclient.connection
+
+import com.intellij.platform.split.connection.l.N
+import java.net.URI
+
+/** The link a session connects through; a new value retargets the running session. */
+class ConnectionSettings(val url: URI) {
+  suspend fun connect(serverUri: URI) {
+    N.k.l().l(if (url == serverUri) serverUri else url)
+  }
+}

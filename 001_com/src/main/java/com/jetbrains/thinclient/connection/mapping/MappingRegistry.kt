@@ -1,0 +1,18 @@
+package com.jetbrains.thinclient.connection.mapping
+
+import com.jetbrains.thinclient.connection.session.ConnectionFailure
+
+/** Keeps the outcome of the last link that could not be mapped to a connection. */
+class MappingRegistry {
+  @Volatile
+  var failure: ConnectionFailure? = null
+
+  fun connection(): ConnectionFailure = failure ?: ConnectionFailure("")
+
+  companion object {
+    private val instance = MappingRegistry()
+
+    @JvmStatic
+    fun getInstance(): MappingRegistry = instance
+  }
+}

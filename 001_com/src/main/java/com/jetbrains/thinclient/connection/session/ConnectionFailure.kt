@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.connection.session
+
+class ConnectionFailure(private val reason: String) {
+  fun l(): String = reason
+}

@@ -1,0 +1,33 @@
+package com.jetbrains.thinclient
+
+import com.intellij.openapi.application.ApplicationStarter
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.w3c.dom.Element
+import javax.xml.parsers.DocumentBuilderFactory
+
+class RegistrationTest {
+  private val loader = javaClass.classLoader
+
+  // the extension elements of the client's descriptor and the type each registered class must have
+  private val expectedTypes: Map<String, Class<*>> = mapOf(
+    "appStarter" to ApplicationStarter::class.java,
+  )
+
+  @Test
+  fun `each registered class exists with the type its extension needs`() {
+    val descriptor = loader.getResources("META-INF/plugin.xml").toList().single { it.path.contains("001_com") }
+      .openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }
+    val extensions = descriptor.getElementsByTagName("extensions").item(0).childNodes
+    var checked = 0
+    for (i in 0 until extensions.length) {
+      val element = extensions.item(i) as? Element ?: continue
+      val name = element.getAttribute("implementation").ifEmpty { element.getAttribute("serviceImplementation") }
+        .ifEmpty { element.getAttribute("instance") }
+      val type = expectedTypes.getValue(element.tagName)
+      assertTrue(type.isAssignableFrom(Class.forName(name, false, loader)), "$name is not a ${type.name}")
+      checked++
+    }
+    assertTrue(checked > 0)
+  }
+}
