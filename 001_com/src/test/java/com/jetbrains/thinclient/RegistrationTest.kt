@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient
 
 import com.intellij.openapi.application.ApplicationStarter
+import com.jetbrains.rdclient.editors.FrontendTextControlBindingPolicy
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.w3c.dom.Element
@@ -12,6 +13,8 @@ class RegistrationTest {
   // the extension elements of the client's descriptor and the type each registered class must have
   private val expectedTypes: Map<String, Class<*>> = mapOf(
     "appStarter" to ApplicationStarter::class.java,
+    "applicationService" to Any::class.java,
+    "frontend.textControlBindingPolicy" to FrontendTextControlBindingPolicy::class.java,
   )
 
   @Test
@@ -24,7 +27,8 @@ class RegistrationTest {
       val element = extensions.item(i) as? Element ?: continue
       val name = element.getAttribute("implementation").ifEmpty { element.getAttribute("serviceImplementation") }
         .ifEmpty { element.getAttribute("instance") }
-      val type = expectedTypes.getValue(element.tagName)
+      val type = element.getAttribute("serviceInterface").ifEmpty { null }?.let { Class.forName(it, false, loader) }
+                 ?: expectedTypes.getValue(element.tagName)
       assertTrue(type.isAssignableFrom(Class.forName(name, false, loader)), "$name is not a ${type.name}")
       checked++
     }

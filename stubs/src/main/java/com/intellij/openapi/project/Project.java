@@ -6,4 +6,6 @@ import com.intellij.openapi.util.UserDataHolder;
 
 public interface Project extends ComponentManager, UserDataHolder {
   String getBasePath();
+
+  boolean isDisposed();
 }

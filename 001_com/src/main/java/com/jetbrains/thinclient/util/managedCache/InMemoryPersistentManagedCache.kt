@@ -50,7 +50,7 @@ internal class InMemoryPersistentManagedCache<K, V>(scope: CoroutineScope) : Man
   }
 
   override suspend fun entries(): Flow<Pair<K, V>> {
-    val entries = lock.withLock { map.entries }
+    val entries = lock.withLock { map.entries.toList() }
     return entries.map { it.key to it.value }.asFlow()
   }
 

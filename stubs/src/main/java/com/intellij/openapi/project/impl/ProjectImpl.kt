@@ -13,6 +13,11 @@ class ProjectImpl(private val basePath: String?) : ServiceContainer(), Project {
 
   override fun getBasePath(): String? = basePath
 
+  @Volatile
+  var disposed: Boolean = false
+
+  override fun isDisposed(): Boolean = disposed
+
   @Suppress("UNCHECKED_CAST")
   override fun <T> getUserData(key: Key<T>): T? = userData[key] as T?
 

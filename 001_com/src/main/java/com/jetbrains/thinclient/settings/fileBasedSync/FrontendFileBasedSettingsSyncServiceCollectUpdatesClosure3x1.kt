@@ -1,0 +1,20 @@
+package com.jetbrains.thinclient.settings.fileBasedSync
+
+import com.intellij.openapi.application.PathManager
+import com.jetbrains.rd.platform.codeWithMe.settings.fileBasedSync.SettingsFileUpdate
+import kotlinx.coroutines.flow.FlowCollector
+import java.nio.file.Files
+
+/** Applies a change of a backend settings file to the local settings folder (empty content: the file is deleted). */
+internal object FrontendFileBasedSettingsSyncServiceCollectUpdatesClosure3x1 : FlowCollector<SettingsFileUpdate> {
+  override suspend fun emit(value: SettingsFileUpdate) {
+    val file = PathManager.getConfigDir().resolve(value.file)
+    if (value.content.isEmpty()) {
+      Files.deleteIfExists(file)
+    }
+    else {
+      Files.createDirectories(file.parent)
+      Files.write(file, value.content)
+    }
+  }
+}

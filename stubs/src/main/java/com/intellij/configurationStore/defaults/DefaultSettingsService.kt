@@ -1,0 +1,8 @@
+// Stand-in for the host platform's service restoring the default settings.
+package com.intellij.configurationStore.defaults
+
+import com.intellij.openapi.project.Project
+
+interface DefaultSettingsService {
+  fun restoreDefaultSettings(project: Project?)
+}
