@@ -2,6 +2,7 @@ package com.jetbrains.thinclient
 
 import com.intellij.openapi.application.ApplicationStarter
 import com.jetbrains.rdclient.editors.FrontendTextControlBindingPolicy
+import com.intellij.openapi.actionSystem.AnAction
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.w3c.dom.Element
@@ -30,6 +31,15 @@ class RegistrationTest {
       val type = element.getAttribute("serviceInterface").ifEmpty { null }?.let { Class.forName(it, false, loader) }
                  ?: expectedTypes.getValue(element.tagName)
       assertTrue(type.isAssignableFrom(Class.forName(name, false, loader)), "$name is not a ${type.name}")
+      checked++
+    }
+    for (action in descriptor.getElementsByTagName("action").let { nodes -> (0 until nodes.length).map { nodes.item(it) as Element } }) {
+      assertTrue(AnAction::class.java.isAssignableFrom(Class.forName(action.getAttribute("class"), false, loader)))
+      checked++
+    }
+    for (listener in descriptor.getElementsByTagName("listener").let { nodes -> (0 until nodes.length).map { nodes.item(it) as Element } }) {
+      val topic = Class.forName(listener.getAttribute("topic"), false, loader)
+      assertTrue(topic.isAssignableFrom(Class.forName(listener.getAttribute("class"), false, loader)))
       checked++
     }
     assertTrue(checked > 0)

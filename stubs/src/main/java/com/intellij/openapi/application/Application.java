@@ -6,6 +6,8 @@ import com.intellij.openapi.components.ComponentManager;
 public interface Application extends ComponentManager {
   boolean isHeadlessEnvironment();
 
+  boolean isInternal();
+
   void invokeLater(Runnable runnable);
 
   void invokeAndWait(Runnable runnable);

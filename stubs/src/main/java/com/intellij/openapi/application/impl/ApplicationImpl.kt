@@ -17,6 +17,8 @@ class ApplicationImpl : ServiceContainer(), Application {
 
   override fun isHeadlessEnvironment(): Boolean = GraphicsEnvironment.isHeadless()
 
+  override fun isInternal(): Boolean = System.getProperty("idea.is.internal").toBoolean()
+
   override fun invokeLater(runnable: Runnable) {
     SwingUtilities.invokeLater(runnable)
   }

@@ -1,0 +1,14 @@
+package com.jetbrains.thinclient
+
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSession
+import com.intellij.openapi.client.ClientSessionsUtil
+
+/** A running application whose current session is a remote one. */
+fun remoteSession(): ClientSession {
+  if (ApplicationManager.getApplication() == null) ApplicationManager.setApplication(ApplicationImpl())
+  return object : ClientSession {
+    override val isLocal: Boolean get() = false
+  }.also { ClientSessionsUtil.currentSession = it }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the host platform's queue of frontend requests of a session: the models of the submitted requests, in order.
+package com.jetbrains.rdclient.requests
+
+import com.intellij.openapi.client.ClientAppSession
+import com.jetbrains.rd.ide.model.RdRequest
+import java.util.WeakHashMap
+
+class FrontendAsyncRequestExecutor {
+  val queued: MutableList<RdRequest> = java.util.Collections.synchronizedList(ArrayList())
+
+  val lastQueuedRequest: RdRequest? get() = synchronized(queued) { queued.lastOrNull() }
+
+  fun submitRequest(request: FrontendSimpleRequest) {
+    queued += request.createModel()
+  }
+
+  companion object {
+    private val executors = WeakHashMap<ClientAppSession, FrontendAsyncRequestExecutor>()
+
+    @JvmStatic
+    fun getInstance(session: ClientAppSession): FrontendAsyncRequestExecutor =
+      synchronized(executors) { executors.getOrPut(session) { FrontendAsyncRequestExecutor() } }
+  }
+}
