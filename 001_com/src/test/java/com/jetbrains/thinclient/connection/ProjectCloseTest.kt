@@ -1,0 +1,26 @@
+package com.jetbrains.thinclient.connection
+
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.jetbrains.rd.ide.model.RdCodeWithMeProject
+import com.jetbrains.rd.platform.RD_PROJECT_ID
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class ProjectCloseTest {
+  @Test
+  fun `closing a shared project asks the backend to close it, a local one is left alone`() {
+    val local = ProjectImpl(null)
+    val localModel = RdCodeWithMeProject(1, "local")
+    local.putUserData(ProjectKeyHolder.projectKey, localModel)
+    ProjectCloseHandler().projectClosingBeforeSave(local)
+    assertFalse(localModel.closeRequested)
+
+    val shared = ProjectImpl(null)
+    val sharedModel = RdCodeWithMeProject(2, "shared")
+    shared.putUserData(RD_PROJECT_ID, 2)
+    shared.putUserData(ProjectKeyHolder.projectKey, sharedModel)
+    ProjectCloseHandler().projectClosingBeforeSave(shared)
+    assertTrue(sharedModel.closeRequested)
+  }
+}
