@@ -3,6 +3,7 @@ package com.jetbrains.thinclient
 import com.intellij.openapi.application.ApplicationStarter
 import com.jetbrains.rdclient.editors.FrontendTextControlBindingPolicy
 import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.internal.statistic.service.fus.collectors.CounterUsagesCollector
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.w3c.dom.Element
@@ -16,6 +17,7 @@ class RegistrationTest {
     "appStarter" to ApplicationStarter::class.java,
     "applicationService" to Any::class.java,
     "frontend.textControlBindingPolicy" to FrontendTextControlBindingPolicy::class.java,
+    "statistics.counterUsagesCollector" to CounterUsagesCollector::class.java,
   )
 
   @Test

@@ -1,0 +1,8 @@
+package com.intellij.flow.control.errors;
+
+/** An error that stops the flow of control through the reflective calls. */
+public class FlowException extends RuntimeException {
+  public FlowException(String message) {
+    super(message);
+  }
+}
