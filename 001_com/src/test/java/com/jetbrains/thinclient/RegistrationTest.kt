@@ -4,6 +4,7 @@ import com.intellij.openapi.application.ApplicationStarter
 import com.jetbrains.rdclient.editors.FrontendTextControlBindingPolicy
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.internal.statistic.service.fus.collectors.CounterUsagesCollector
+import com.intellij.ide.logsUploader.LogProvider
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.w3c.dom.Element
@@ -18,6 +19,7 @@ class RegistrationTest {
     "applicationService" to Any::class.java,
     "frontend.textControlBindingPolicy" to FrontendTextControlBindingPolicy::class.java,
     "statistics.counterUsagesCollector" to CounterUsagesCollector::class.java,
+    "logsUploader.logProvider" to LogProvider::class.java,
   )
 
   @Test

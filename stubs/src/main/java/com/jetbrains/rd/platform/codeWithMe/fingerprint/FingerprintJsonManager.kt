@@ -3,14 +3,18 @@ package com.jetbrains.rd.platform.codeWithMe.fingerprint
 
 import com.intellij.openapi.application.PathManager
 import java.nio.file.Files
+import java.nio.file.Path
 import java.nio.file.StandardOpenOption
 
 class FingerprintJsonManager {
-  fun writeSessionFingerprint(fingerprint: ClientFingerprint) {
+  fun writeSessionFingerprint(fingerprint: Fingerprint) {
     val file = PathManager.getLogDir().resolve(SESSIONS_JSON)
     Files.createDirectories(file.parent)
-    Files.writeString(file, "$fingerprint\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND)
+    Files.writeString(file, fingerprint.fingerprint + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND)
   }
+
+  fun getFingerprints(file: Path, ignoreErrors: Boolean): List<Fingerprint> =
+    Files.readAllLines(file).filter { it.isNotBlank() }.map(::Fingerprint)
 
   companion object {
     const val SESSIONS_JSON: String = "sessions.json"

@@ -1,0 +1,16 @@
+// Stand-in for the host platform's registry of advanced settings: values come from system properties until set.
+package com.intellij.openapi.util.registry
+
+import java.util.concurrent.ConcurrentHashMap
+
+class Registry {
+  companion object {
+    private val values = ConcurrentHashMap<String, RegistryValue>()
+
+    @JvmStatic
+    operator fun get(key: String): RegistryValue = values.computeIfAbsent(key) { RegistryValue(it, System.getProperty(it)) }
+
+    @JvmStatic
+    fun intValue(key: String, default: Int): Int = get(key).asInteger(default)
+  }
+}
