@@ -32,8 +32,8 @@ import kotlin.time.Duration
 internal class ConnectionManager(val session: ClientSession2) {
 
   private val transport = session.transport
-  private val clientName: String = session.transport.l()
-  private val clientId: ClientId = session.transport.l()
+  private val clientName: String = session.transport.clientName
+  private val clientId: ClientId = session.transport.clientId
   private val productCode = session.clientProductInfo.code
   private val wireStateEvents = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
@@ -73,7 +73,7 @@ internal class ConnectionManager(val session: ClientSession2) {
         transport.name + decryptString(-1424861970 - -14101, 1424861970 - (-26690).toChar().code, 40026225081305L.toInt())
       )
       is v -> {
-        val message = transport.l() + decryptString(-1424861970 - -14100, -1424861970 - -26650, 40026225081305L.toInt()) + clientId.value
+        val message = transport.clientName + decryptString(-1424861970 - -14100, -1424861970 - -26650, 40026225081305L.toInt()) + clientId.value
         LOG.info(message)
       }
       null -> {
@@ -119,7 +119,7 @@ internal class ConnectionManager(val session: ClientSession2) {
     }
   }
 
-  private suspend fun watchConnections(connectionInfoFlow: StateFlow<ConnectionSettings>) = coroutineScope {
+  private suspend fun watchConnections(connectionInfoFlow: StateFlow<ConnectionSettings>): Nothing = coroutineScope {
     connectionInfoFlow.collectLatest { connectionSettings ->
       connect(connectionLifetimes.next(), connectionSettings)
     }

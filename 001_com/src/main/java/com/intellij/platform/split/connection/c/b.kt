@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.c
+
+/** Wire state: closed by the other side. */
+object b : E()

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.c
+
+/** Wire state: not connected yet. */
+object o : E()

@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connection.exceptions
+
+class ConnectionClosedException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connection.exceptions
+
+class ConnectionFailureException(message: String) : Exception(message)
