@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.jetbrains.thinclient.connection.session
 
 import kotlin.coroutines.Continuation
@@ -25,7 +26,7 @@ internal class SuspendContinuation(private val runner: SessionRunner, completion
         continuation.result = value
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         setResult(this, result)
         // The sign bit tells the runner that it is being resumed
         setStateLabel(this, this.stateLabel or Int.Companion.MIN_VALUE)
