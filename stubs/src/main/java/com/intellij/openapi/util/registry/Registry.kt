@@ -12,5 +12,8 @@ class Registry {
 
     @JvmStatic
     fun intValue(key: String, default: Int): Int = get(key).asInteger(default)
+
+    @JvmStatic
+    fun intValue(key: String, default: Int, min: Int, max: Int): Int = intValue(key, default).coerceIn(min, max)
   }
 }
