@@ -5,6 +5,7 @@ import com.jetbrains.rdclient.editors.FrontendTextControlBindingPolicy
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.internal.statistic.service.fus.collectors.CounterUsagesCollector
 import com.intellij.ide.logsUploader.LogProvider
+import com.intellij.openapi.startup.ProjectActivity
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.w3c.dom.Element
@@ -20,6 +21,7 @@ class RegistrationTest {
     "frontend.textControlBindingPolicy" to FrontendTextControlBindingPolicy::class.java,
     "statistics.counterUsagesCollector" to CounterUsagesCollector::class.java,
     "logsUploader.logProvider" to LogProvider::class.java,
+    "postStartupActivity" to ProjectActivity::class.java,
   )
 
   @Test

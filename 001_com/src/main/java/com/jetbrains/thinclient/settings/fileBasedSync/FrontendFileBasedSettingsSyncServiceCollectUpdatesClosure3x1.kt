@@ -4,9 +4,13 @@ import com.intellij.openapi.application.PathManager
 import com.jetbrains.rd.platform.codeWithMe.settings.fileBasedSync.SettingsFileUpdate
 import kotlinx.coroutines.flow.FlowCollector
 import java.nio.file.Files
+import java.util.concurrent.ConcurrentHashMap
 
 /** Applies a change of a backend settings file to the local settings folder (empty content: the file is deleted). */
 internal object FrontendFileBasedSettingsSyncServiceCollectUpdatesClosure3x1 : FlowCollector<SettingsFileUpdate> {
+  /** The settings files written from the backend. */
+  val imported: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
   override suspend fun emit(value: SettingsFileUpdate) {
     val file = PathManager.getConfigDir().resolve(value.file)
     if (value.content.isEmpty()) {
@@ -15,6 +19,7 @@ internal object FrontendFileBasedSettingsSyncServiceCollectUpdatesClosure3x1 : F
     else {
       Files.createDirectories(file.parent)
       Files.write(file, value.content)
+      imported += value.file
     }
   }
 }

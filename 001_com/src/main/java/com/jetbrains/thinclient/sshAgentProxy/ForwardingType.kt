@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.sshAgentProxy
+
+enum class ForwardingType { LocalAgent, SpecifiedKey }

@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.sshAgentProxy
+
+enum class ProvideAccessType { AllowForSession, AllowForThisRequest }
