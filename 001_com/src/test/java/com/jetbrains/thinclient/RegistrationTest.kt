@@ -6,6 +6,7 @@ import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.internal.statistic.service.fus.collectors.CounterUsagesCollector
 import com.intellij.ide.logsUploader.LogProvider
 import com.intellij.openapi.startup.ProjectActivity
+import fleet.rpc.client.RpcInterceptor
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.w3c.dom.Element
@@ -22,6 +23,7 @@ class RegistrationTest {
     "statistics.counterUsagesCollector" to CounterUsagesCollector::class.java,
     "logsUploader.logProvider" to LogProvider::class.java,
     "postStartupActivity" to ProjectActivity::class.java,
+    "rpc.interceptor" to RpcInterceptor::class.java,
   )
 
   @Test

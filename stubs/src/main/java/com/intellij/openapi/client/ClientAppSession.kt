@@ -3,4 +3,7 @@ package com.intellij.openapi.client
 
 interface ClientAppSession {
   val isLocal: Boolean
+
+  val isDisposed: Boolean
+    get() = false
 }

@@ -8,7 +8,8 @@ import java.util.WeakHashMap
 class FrontendAsyncRequestExecutor {
   val queued: MutableList<RdRequest> = java.util.Collections.synchronizedList(ArrayList())
 
-  val lastQueuedRequest: RdRequest? get() = synchronized(queued) { queued.lastOrNull() }
+  /** The number of the last request queued, -1 before the first. */
+  val lastQueuedRequest: Long get() = queued.size - 1L
 
   fun submitRequest(request: FrontendSimpleRequest) {
     queued += request.createModel()
