@@ -8,6 +8,8 @@ public interface Application extends ComponentManager {
 
   boolean isInternal();
 
+  com.intellij.util.messages.MessageBus getMessageBus();
+
   void invokeLater(Runnable runnable);
 
   void invokeAndWait(Runnable runnable);

@@ -17,6 +17,10 @@ class ApplicationImpl : ServiceContainer(), Application {
 
   override fun isHeadlessEnvironment(): Boolean = GraphicsEnvironment.isHeadless()
 
+  private val messageBus = com.intellij.util.messages.MessageBus()
+
+  override fun getMessageBus(): com.intellij.util.messages.MessageBus = messageBus
+
   override fun isInternal(): Boolean = System.getProperty("idea.is.internal").toBoolean()
 
   override fun invokeLater(runnable: Runnable) {

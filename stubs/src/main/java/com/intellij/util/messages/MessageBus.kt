@@ -1,0 +1,25 @@
+// Stand-in for the host platform's message bus: the subscribed listeners of each topic.
+package com.intellij.util.messages
+
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.rd.DISPOSED_WITH
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class MessageBus {
+  private val listeners = ConcurrentHashMap<Topic<*>, MutableList<Any>>()
+
+  fun connect(disposable: Disposable): MessageBusConnection =
+    MessageBusConnection(this).also { connection -> DISPOSED_WITH[disposable]?.onTermination { connection.disconnect() } }
+
+  @Suppress("UNCHECKED_CAST")
+  fun <L : Any> syncPublisher(topic: Topic<L>): List<L> = listeners[topic].orEmpty() as List<L>
+
+  internal fun add(topic: Topic<*>, handler: Any) {
+    listeners.computeIfAbsent(topic) { CopyOnWriteArrayList() } += handler
+  }
+
+  internal fun remove(topic: Topic<*>, handler: Any) {
+    listeners[topic]?.remove(handler)
+  }
+}
