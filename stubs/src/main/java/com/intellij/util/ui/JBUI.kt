@@ -1,0 +1,27 @@
+// Stand-in for the host platform's scaled UI metrics of the current theme.
+package com.intellij.util.ui
+
+import java.awt.Insets
+import javax.swing.BorderFactory
+import javax.swing.border.Border
+
+object JBUI {
+  object Borders {
+    @JvmStatic
+    fun emptyTop(top: Int): Border = BorderFactory.createEmptyBorder(top, 0, 0, 0)
+  }
+
+  object CurrentTheme {
+    object MainToolbar {
+      object Dropdown {
+        @JvmStatic
+        fun borderInsets(): Insets = Insets(3, 8, 3, 8)
+      }
+
+      object Button {
+        @JvmStatic
+        fun hoverArc(): JBValue = JBValue(8f)
+      }
+    }
+  }
+}
