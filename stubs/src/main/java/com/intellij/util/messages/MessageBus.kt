@@ -12,8 +12,12 @@ class MessageBus {
   fun connect(disposable: Disposable): MessageBusConnection =
     MessageBusConnection(this).also { connection -> DISPOSED_WITH[disposable]?.onTermination { connection.disconnect() } }
 
-  @Suppress("UNCHECKED_CAST")
-  fun <L : Any> syncPublisher(topic: Topic<L>): List<L> = listeners[topic].orEmpty() as List<L>
+  /** A listener that tells all the subscribed listeners of the topic. */
+  fun <L : Any> syncPublisher(topic: Topic<L>): L =
+    topic.listenerClass.cast(java.lang.reflect.Proxy.newProxyInstance(topic.listenerClass.classLoader, arrayOf(topic.listenerClass)) { _, method, args ->
+      listeners[topic].orEmpty().forEach { method.invoke(it, *(args ?: emptyArray())) }
+      null
+    })
 
   internal fun add(topic: Topic<*>, handler: Any) {
     listeners.computeIfAbsent(topic) { CopyOnWriteArrayList() } += handler

@@ -6,7 +6,13 @@ import javax.swing.BorderFactory
 import javax.swing.border.Border
 
 object JBUI {
+  @JvmStatic
+  fun size(width: Int, height: Int): java.awt.Dimension = java.awt.Dimension(width, height)
+
   object Borders {
+    @JvmStatic
+    fun empty(top: Int, left: Int, bottom: Int, right: Int): Border = BorderFactory.createEmptyBorder(top, left, bottom, right)
+
     @JvmStatic
     fun emptyTop(top: Int): Border = BorderFactory.createEmptyBorder(top, 0, 0, 0)
   }

@@ -15,6 +15,8 @@ open class Property<T>(initial: T) : IProperty<T> {
       listeners.forEach { it(newValue) }
     }
 
+  val valueOrNull: T? get() = value
+
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     if (lifetime.isNotAlive) return
     listeners.add(handler)

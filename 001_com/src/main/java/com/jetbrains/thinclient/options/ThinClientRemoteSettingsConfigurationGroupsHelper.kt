@@ -1,0 +1,28 @@
+package com.jetbrains.thinclient.options
+
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.options.Configurable
+import com.intellij.openapi.project.Project
+import com.jetbrains.codeWithMe.model.ConfigurableInfo
+import com.jetbrains.codeWithMe.model.RemoteSettingsSession
+import java.util.WeakHashMap
+
+/** Makes the frontend's pages of the backend's settings pages, and finds them by id. */
+class ThinClientRemoteSettingsConfigurationGroupsHelper(private val session: ClientAppSession) {
+  private val configurables = HashMap<Pair<Project?, String>, Configurable>()
+
+  @Synchronized
+  fun createConfigurables(settingsSession: RemoteSettingsSession, infos: List<ConfigurableInfo>): List<ThinClientRemoteConfigurable> =
+    infos.map { info -> ThinClientRemoteConfigurable(settingsSession, session, info).also { configurables[it.getProject() to it.getId()] = it } }
+
+  @Synchronized
+  fun getConfigurableFromId(project: Project?, id: String): Configurable? = configurables[project to id]
+
+  companion object {
+    private val helpers = WeakHashMap<ClientAppSession, ThinClientRemoteSettingsConfigurationGroupsHelper>()
+
+    @JvmStatic
+    fun getInstance(session: ClientAppSession): ThinClientRemoteSettingsConfigurationGroupsHelper =
+      synchronized(helpers) { helpers.getOrPut(session) { ThinClientRemoteSettingsConfigurationGroupsHelper(session) } }
+  }
+}
