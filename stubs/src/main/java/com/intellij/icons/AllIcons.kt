@@ -10,4 +10,9 @@ object AllIcons {
     @JvmField
     val Console: Icon = ImageIcon(BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB))
   }
+
+  object Toolwindows {
+    @JvmField
+    val ToolWindowProject: Icon = ImageIcon(BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB))
+  }
 }

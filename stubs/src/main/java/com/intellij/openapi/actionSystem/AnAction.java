@@ -10,4 +10,21 @@ public abstract class AnAction {
   public ActionUpdateThread getActionUpdateThread() {
     return ActionUpdateThread.EDT;
   }
+
+  /** Performs the action when one of the shortcuts is pressed in the component. */
+  public void registerCustomShortcutSet(ShortcutSet shortcuts, javax.swing.JComponent component) {
+    AnAction action = this;
+    for (javax.swing.KeyStroke keyStroke : shortcuts.getKeyStrokes()) {
+      String key = getClass().getName() + keyStroke;
+      component.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(keyStroke, key);
+      component.getActionMap().put(key, new javax.swing.AbstractAction() {
+        @Override
+        public void actionPerformed(java.awt.event.ActionEvent e) {
+          AnActionEvent event = AnActionEvent.createEvent(com.intellij.ide.DataManager.getInstance().getDataContext(component), new Presentation(), "", ActionUiKind.NONE, null);
+          action.update(event);
+          if (event.getPresentation().isEnabled()) action.actionPerformed(event);
+        }
+      });
+    }
+  }
 }

@@ -31,6 +31,10 @@ public class AnActionEvent {
     return new AnActionEvent(null, presentation, dataContext, place, inputEvent);
   }
 
+  public <T> T getData(DataKey<T> key) {
+    return dataContext == null ? null : key.getData(dataContext);
+  }
+
   public DataContext getDataContext() {
     return dataContext;
   }

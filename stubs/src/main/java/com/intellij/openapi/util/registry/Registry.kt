@@ -11,6 +11,9 @@ class Registry {
     operator fun get(key: String): RegistryValue = values.computeIfAbsent(key) { RegistryValue(it, System.getProperty(it)) }
 
     @JvmStatic
+    fun `is`(key: String): Boolean = `is`(key, false)
+
+    @JvmStatic
     fun `is`(key: String, default: Boolean): Boolean = get(key).asBoolean(default)
 
     @JvmStatic
