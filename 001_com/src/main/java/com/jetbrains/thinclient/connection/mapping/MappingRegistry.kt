@@ -7,7 +7,7 @@ class MappingRegistry {
   @Volatile
   var failure: ConnectionFailure? = null
 
-  fun connection(): ConnectionFailure = failure ?: ConnectionFailure("")
+  fun connection(): ConnectionFailure = checkNotNull(failure) { "no link failed" }
 
   companion object {
     private val instance = MappingRegistry()
