@@ -55,7 +55,7 @@ class PortsAndRpcTest {
     try {
       val rpc = RdLanguageSplitRpcImpl()
       assertEquals(listOf("org.example.lang"), rpc.getPluginIdList())
-      assertEquals(listOf("org.example.lang.backend"), rpc.getModulesInfo("org.example.lang").modules)
+      assertEquals(listOf("org.example.lang.backend", "org.example.lang.frontend"), rpc.getModulesInfo("org.example.lang").modules.map { it.moduleName })
       assertEquals(emptyList<String>(), rpc.getModulesInfo("org.example.missing").modules)
     }
     finally {

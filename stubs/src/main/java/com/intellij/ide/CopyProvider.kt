@@ -4,6 +4,6 @@ package com.intellij.ide
 import com.intellij.openapi.actionSystem.DataContext
 
 interface CopyProvider {
-  fun performCopy(dataContext: DataContext)
-  fun isCopyEnabled(dataContext: DataContext): Boolean
+  fun performCopy(dataContext: DataContext) {}
+  fun isCopyEnabled(dataContext: DataContext): Boolean = false
 }

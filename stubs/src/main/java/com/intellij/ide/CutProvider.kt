@@ -4,6 +4,6 @@ package com.intellij.ide
 import com.intellij.openapi.actionSystem.DataContext
 
 interface CutProvider {
-  fun performCut(dataContext: DataContext)
-  fun isCutEnabled(dataContext: DataContext): Boolean
+  fun performCut(dataContext: DataContext) {}
+  fun isCutEnabled(dataContext: DataContext): Boolean = false
 }

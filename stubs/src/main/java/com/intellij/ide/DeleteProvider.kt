@@ -4,6 +4,6 @@ package com.intellij.ide
 import com.intellij.openapi.actionSystem.DataContext
 
 interface DeleteProvider {
-  fun deleteElement(dataContext: DataContext)
-  fun canDeleteElement(dataContext: DataContext): Boolean
+  fun deleteElement(dataContext: DataContext) {}
+  fun canDeleteElement(dataContext: DataContext): Boolean = false
 }

@@ -4,6 +4,6 @@ package com.intellij.ide
 import com.intellij.openapi.actionSystem.DataContext
 
 interface PasteProvider {
-  fun performPaste(dataContext: DataContext)
-  fun isPasteEnabled(dataContext: DataContext): Boolean
+  fun performPaste(dataContext: DataContext) {}
+  fun isPasteEnabled(dataContext: DataContext): Boolean = false
 }

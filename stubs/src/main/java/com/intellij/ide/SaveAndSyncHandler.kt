@@ -10,6 +10,8 @@ open class SaveAndSyncHandler {
     refreshRequests++
   }
 
+  class SaveTask(val forceSavingAllSettings: Boolean = false)
+
   companion object {
     @JvmStatic
     fun getInstance(): SaveAndSyncHandler = com.intellij.util.application.getService(SaveAndSyncHandler::class.java)

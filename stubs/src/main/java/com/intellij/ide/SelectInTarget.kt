@@ -2,5 +2,5 @@
 package com.intellij.ide
 
 interface SelectInTarget {
-  fun selectIn(context: SelectInContext, requestFocus: Boolean)
+  fun selectIn(context: SelectInContext, requestFocus: Boolean) {}
 }

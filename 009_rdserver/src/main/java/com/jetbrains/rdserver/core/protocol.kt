@@ -6,7 +6,7 @@ import com.intellij.openapi.client.ClientSession
 import com.intellij.openapi.util.Key
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.ide.model.ProjectModel
-import com.jetbrains.rd.platform.rdProjectId
+import com.jetbrains.rd.platform.getOrCreateRdProjectId
 import com.jetbrains.rd.util.reactive.IProperty
 import com.jetbrains.rd.util.reactive.Property
 
@@ -22,7 +22,7 @@ private fun <T : Any> ClientSession.getOrPut(key: Key<T>, create: () -> T): T = 
 val ClientAppSession.protocol: IProtocol get() = getOrPut(protocolKey) { IProtocol() }
 
 /** The session's project model in its protocol. */
-val ClientProjectSession.protocolModel: ProjectModel get() = getOrPut(protocolModelKey) { ProjectModel(project.rdProjectId) }
+val ClientProjectSession.protocolModel: ProjectModel get() = getOrPut(protocolModelKey) { ProjectModel(project.getOrCreateRdProjectId()) }
 
 /** Whether the session's client is connected now. */
 val ClientAppSession.isConnected: IProperty<Boolean> get() = getOrPut(connectedKey) { Property(false) }

@@ -1,6 +1,6 @@
-// Stands in for the host platform's kinds of place an action is invoked from.
+// Stand-in for the host platform's kinds of UI an action is shown in.
 package com.intellij.openapi.actionSystem;
 
-public interface ActionUiKind {
-  ActionUiKind NONE = new ActionUiKind() { };
+public enum ActionUiKind {
+  NONE, TOOLBAR, POPUP
 }

@@ -9,6 +9,7 @@ public class AnActionEvent {
   private final DataContext dataContext;
   private final Presentation presentation;
   private final String place;
+  private final InputEvent inputEvent;
 
   public AnActionEvent() {
     this(DataContext.EMPTY_CONTEXT, new Presentation());
@@ -20,18 +21,32 @@ public class AnActionEvent {
   }
 
   public AnActionEvent(DataContext dataContext, Presentation presentation) {
-    this(dataContext, presentation, "");
+    this(dataContext, presentation, "", null);
   }
 
-  private AnActionEvent(DataContext dataContext, Presentation presentation, String place) {
+  private AnActionEvent(DataContext dataContext, Presentation presentation, String place, InputEvent inputEvent) {
     this.dataContext = dataContext;
     this.presentation = presentation;
     this.place = place;
+    this.inputEvent = inputEvent;
   }
 
   public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation,
                                           String place, ActionUiKind uiKind, InputEvent event) {
-    return new AnActionEvent(dataContext, presentation != null ? presentation : new Presentation(), place);
+    return createEvent(dataContext, presentation, place, uiKind, event);
+  }
+
+  public static AnActionEvent createEvent(DataContext dataContext, Presentation presentation, String place,
+                                          ActionUiKind uiKind, InputEvent event) {
+    return new AnActionEvent(dataContext, presentation != null ? presentation : new Presentation(), place, event);
+  }
+
+  public InputEvent getInputEvent() {
+    return inputEvent;
+  }
+
+  public ActionManager getActionManager() {
+    return ActionManager.getInstance();
   }
 
   public DataContext getDataContext() {

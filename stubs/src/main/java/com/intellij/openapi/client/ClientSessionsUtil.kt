@@ -5,8 +5,13 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
 
 object ClientSessionsUtil {
+  /** On a frontend: its one session with the backend, once it is connected. */
+  @Volatile
+  var currentSession: ClientAppSession? = null
+
   @JvmStatic
-  fun getCurrentSessionOrNull(application: Application): ClientAppSession? = ClientSessionsManager.getAppSession(ClientId.current)
+  fun getCurrentSessionOrNull(application: Application): ClientAppSession? =
+    currentSession ?: ClientSessionsManager.getAppSession(ClientId.current)
 
   @JvmStatic
   fun getCurrentSession(application: Application): ClientAppSession = getCurrentSessionOrNull(application) ?: error("no session for ${ClientId.current}")

@@ -2,9 +2,13 @@
 package com.intellij.openapi.editor.colors
 
 open class EditorColorsManager {
-  val globalScheme = EditorColorsScheme()
+  @Volatile
+  var globalScheme: EditorColorsScheme = EditorColorsScheme()
 
   companion object {
+    @JvmField
+    val TOPIC: com.intellij.util.messages.Topic<EditorColorsListener> = com.intellij.util.messages.Topic("editor colors", EditorColorsListener::class.java)
+
     private val instance = EditorColorsManager()
 
     @JvmStatic

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's protocol model RdRefreshRequest.
+// Stand-in for the host platform's protocol model of a refresh request.
 package com.jetbrains.rd.ide.model
 
-class RdRefreshRequest
+class RdRefreshRequest : RdRequest()

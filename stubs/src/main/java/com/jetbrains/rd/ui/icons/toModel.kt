@@ -4,4 +4,4 @@ package com.jetbrains.rd.ui.icons
 import com.jetbrains.rd.ide.model.IconModel
 import javax.swing.Icon
 
-fun Icon.toModel(): IconModel = IconModel(toString())
+fun Icon.toModel(): IconModel = IconModel(toString(), this)

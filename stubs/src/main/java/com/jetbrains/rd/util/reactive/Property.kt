@@ -14,6 +14,9 @@ open class Property<T>(initial: T) : IProperty<T> {
       change.fire(newValue)
     }
 
+  val valueOrNull: T?
+    get() = value
+
   override fun set(newValue: T) {
     value = newValue
   }
