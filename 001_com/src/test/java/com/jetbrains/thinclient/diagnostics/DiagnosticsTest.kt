@@ -39,7 +39,7 @@ class DiagnosticsTest {
     val project = ProjectImpl(null)
     val protocol = Protocol("client", Lifetime.Eternal)
     project.putUserData(PROJECT_PROTOCOL, protocol)
-    protocol.codeWithMeDiagnosticsModel.getFingerprints.set { _, _ -> FingerprintsData(listOf("fp")) }
+    protocol.codeWithMeDiagnosticsModel.getFingerprints.setSuspend { _, _ -> FingerprintsData(listOf("fp")) }
     assertEquals(listOf("fp"), ThinClientLogProviderGetAdditionalLogFilesFingerprintsDataClosure1x1(project)(this)?.fingerprints)
   }
 }

@@ -1,11 +1,15 @@
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.framework.IProtocol
-import com.jetbrains.rd.framework.impl.RdCall
+import com.jetbrains.rd.framework.RdCall
+import com.jetbrains.rd.ide.model.FileTransmissionRequest
+import com.jetbrains.rd.ide.model.RdProjectId
 
-/** Diagnostics asked of the other side of the protocol. */
+/** The diagnostics calls between the host and a client: each side's logs and the host's fingerprints. */
 class CodeWithMeDiagnosticsModel {
-  val getFingerprints: RdCall<Unit, FingerprintsData> = RdCall()
+  val getLogsFromBackend = RdCall<RdProjectId, LogFileData?>()
+  val getFingerprints = RdCall<Unit, FingerprintsData>()
+  val getLog = RdCall<Unit, FileTransmissionRequest?>()
 }
 
 val IProtocol.codeWithMeDiagnosticsModel: CodeWithMeDiagnosticsModel

@@ -1,4 +1,4 @@
 package com.jetbrains.codeWithMe.model
 
-/** The fingerprints of the sessions a host took part in. */
-class FingerprintsData(val fingerprints: List<String>)
+/** The fingerprints of the projects opened on the host. */
+data class FingerprintsData(val fingerprints: List<String>)
