@@ -15,6 +15,12 @@ class ColorChooserListener implements ActionListener, Serializable
     this.chooser = chooser;
   }
 
+  ColorChooserListener(ColorButtonEditor editor, ColorOptionItem item, ActionFactory options)
+  {
+    this.editor = editor;
+  }
+
+  ColorButtonEditor editor;
   JColorChooser chooser;
   Color color;
 
@@ -22,6 +28,11 @@ class ColorChooserListener implements ActionListener, Serializable
   {
     // Captures the chooser's color when the action fires. getColor returns null until that first
     // action.
+    if (editor != null) {
+      Color picked = ColorDialogs.show(ColorButtonEditor.getButton(editor), "", ColorButtonEditor.getColor(editor), editor.getItem());
+      if (picked != null) editor.applyColor(picked);
+      return;
+    }
     this.color = chooser.getColor();
   }
 

@@ -260,7 +260,7 @@ final class ExpandableTable extends JTable {
 		return tip;
 	}
 
-    static int getRowMargin() {
+    static int getDefaultRowMargin() {
         return DEFAULT_ROW_MARGIN;
     }
 }

@@ -20,6 +20,7 @@ import app.util.Resources;
 public abstract class OptionItem implements ItemBase, BeanSource, VetoListenerRegistry
 {
   public static int bailFlag;
+  public static int flowFlag, state;
 
   public static final Color defaultColor = Color.lightGray;
   public static final Object undefinedValue;

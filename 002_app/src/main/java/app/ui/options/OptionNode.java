@@ -27,4 +27,8 @@ public interface OptionNode {
      * @return the component of this node.
      */
     public JComponent getComponent();
+
+    default int getChildCount() { return 0; }
+
+    default java.util.Iterator childIterator() { return java.util.Collections.emptyIterator(); }
 }

@@ -240,7 +240,7 @@ public class OptionSection extends Vector implements OptionContainer, PropertyCh
                 }
             } else {
                 inputComp = item.createComponent(io, section);
-                p.add(item.createComponent(io, section), gc0_5);
+                p.add(inputComp, gc0_5);
             }
             
             // An editor that already has its own tooltip keeps it.

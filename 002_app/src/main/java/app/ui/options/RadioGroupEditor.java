@@ -215,14 +215,14 @@ class RadioGroupEditor extends EditorBase {
                 fireVetoableChange(valueProperty,
                                                     currentValue, object);
             } catch (PropertyVetoException e) {
-                buttons[selectedIndex].setSelected(true);
+                (selectedIndex < 0 ? noneButton : buttons[selectedIndex]).setSelected(true);
 
                 return;
             }
 
 			int index = values.indexOf(object);
 
-			if (index < -1) {
+			if (index < 0) {
                 return;
             }
 

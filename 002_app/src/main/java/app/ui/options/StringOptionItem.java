@@ -28,7 +28,7 @@ public class StringOptionItem extends ObjectOptionItem {
     public StringOptionItem(String name, Object value) {
         super(name, value);
         // Caches the String class on first use; a missing class surfaces as NoClassDefFoundError.
-        setValueType(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+        setType(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
         converter = null;
     }
     

@@ -133,7 +133,7 @@ class TableEditorPanel extends EditorPanel
     }
 
     reset();
-    this.itemGroup.addPanel(this);
+    this.itemGroup.removePanel(this);
     // Everything below depends on the rows and renderers reflecting the new group, so the order is
     // kept.
     buildRows(itemGroup);
@@ -144,7 +144,7 @@ class TableEditorPanel extends EditorPanel
     applyColors(itemGroup, override);
     // Fired after values and colors are in place, so the table repaints once with the final state.
     tableModel.fireTableDataChanged();
-    itemGroup.removePanel(this);
+    itemGroup.addPanel(this);
     this.itemGroup = itemGroup;
   }
 

@@ -5,7 +5,11 @@ import java.util.EventObject;
 /**
  * An event which carries an option node.
  */
-public class ValueEvent extends EventObject {
+public class ValueEvent extends OptionEvent {
+	public ValueEvent(Object value) {
+		super(value);
+	}
+
 	private OptionNode value;
 
 	/**

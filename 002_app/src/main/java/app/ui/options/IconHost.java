@@ -1,0 +1,9 @@
+package app.ui.options;
+
+/**
+ * The marker type of a package-only constructor of CrosshairIcon.
+ */
+final class IconHost {
+  private IconHost() {
+  }
+}

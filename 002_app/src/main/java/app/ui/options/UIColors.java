@@ -1,0 +1,16 @@
+package app.ui.options;
+
+import java.awt.Color;
+import javax.swing.UIManager;
+
+/**
+ * Colours of the look and feel by key.
+ */
+final class UIColors {
+  private UIColors() {
+  }
+
+  static Color getColor(String key) {
+    return UIManager.getColor(key);
+  }
+}

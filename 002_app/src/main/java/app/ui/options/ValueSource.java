@@ -1,0 +1,8 @@
+package app.ui.options;
+
+/**
+ * Something with a value.
+ */
+public interface ValueSource {
+  Object getValue();
+}
