@@ -6,5 +6,6 @@ package app.ui.options;
 public class BooleanOptionItem extends ObjectOptionItem {
   public BooleanOptionItem(String name, Object value) {
     super(name, value);
+    setType(Boolean.class);
   }
 }

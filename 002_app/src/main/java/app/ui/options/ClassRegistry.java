@@ -28,6 +28,11 @@ public class ClassRegistry {
     this.source = source;
   }
 
+  /** The property sheet of an option handler. */
+  public OptionNode getEditor(PropertyLookup handler) {
+    return new TableEditorPanel(handler, this);
+  }
+
   /** Gives an editor component the sheet's font, when the look and feel names one. */
   static void register(JComponent component) {
     Font font = UIManager.getFont("ItemEditor.font");

@@ -138,7 +138,7 @@ public class EditorFactory implements ValueEditor, EditorSource {
                }
             }
 
-            Locale locale = (Locale)item.getProperty(NumericOptionItem.LOCALE_KEY);
+            Locale locale = item.getProperty(NumericOptionItem.LOCALE_KEY) != null ? (Locale)item.getProperty(NumericOptionItem.LOCALE_KEY) : Locale.getDefault();
             DecimalSeparatorFilter filter = new DecimalSeparatorFilter(locale);
             Object integerOnly = item.getProperty(NumericOptionItem.INTEGER_ONLY_KEY);
             if (Boolean.TRUE.equals(integerOnly)) {

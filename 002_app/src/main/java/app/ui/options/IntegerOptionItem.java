@@ -10,5 +10,6 @@ public class IntegerOptionItem extends ObjectOptionItem {
 
   public IntegerOptionItem(String name, Integer value) {
     super(name, value);
+    setType(Integer.class);
   }
 }

@@ -65,9 +65,9 @@ class ItemCellEditor extends AbstractCellEditor implements TableCellEditor {
     } else if (current != null) {
       current.commit();
       current.getItem().removeItemListener(current);
-      current = null;
     }
     fireEditingStopped();
+    current = null;
     return true;
   }
 

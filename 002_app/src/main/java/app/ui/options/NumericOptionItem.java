@@ -11,5 +11,6 @@ public class NumericOptionItem extends ObjectOptionItem {
 
   public NumericOptionItem(String name, Number value) {
     super(name, value);
+    setType(value != null ? value.getClass() : Double.class);
   }
 }
