@@ -8,7 +8,10 @@ import javax.swing.text.BadLocationException;
  */
 class DigitFilter extends NumberDocument {
   public void insertString(int offset, String s, AttributeSet as) throws BadLocationException {
-    if (s == null) {
+    if (s == null || !isEnabled()) {
+      if (s != null) {
+        super.insertString(offset, s, as);
+      }
       return;
     }
     boolean point = getText(0, getLength()).indexOf('.') >= 0;

@@ -80,7 +80,7 @@ final class ItemSelectionTracker implements SelectionVisitor
           Object match = fit.next();
           if (match instanceof BeanSource)
           {
-            ((BeanSource) match).removePropertyChangeListener("value", binder);
+            ((BeanSource) match).addPropertyChangeListener("value", binder);
           }
         }
         binder.apply(this.target, candidate);

@@ -10,6 +10,16 @@ import javax.swing.text.PlainDocument;
  */
 class NumberDocument extends PlainDocument {
   private boolean integerOnly;
+  private boolean enabled = true;
+
+  /** A disabled filter lets every text through. */
+  void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
+  boolean isEnabled() {
+    return enabled;
+  }
 
   void setIntegerOnly(boolean integerOnly) {
     this.integerOnly = integerOnly;

@@ -7,7 +7,7 @@ import javax.swing.JTextField;
  * Delegate for NumberCellEditor. Values are formatted as Double for display, but the edited value
  * comes back as raw text.
  */
-class TextFieldDelegate extends DefaultCellEditor.EditorDelegate {
+class TextFieldDelegate extends NumberCellEditor.Delegate {
 	private final JTextField textField;
 	private final NumberCellEditor outer;
 	

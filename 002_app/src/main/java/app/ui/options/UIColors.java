@@ -13,4 +13,9 @@ final class UIColors {
   static Color getColor(String key) {
     return UIManager.getColor(key);
   }
+
+  static Color getIconColor() {
+    Color color = UIManager.getColor("Label.foreground");
+    return color != null ? color : Color.black;
+  }
 }

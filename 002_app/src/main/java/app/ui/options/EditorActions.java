@@ -1,0 +1,7 @@
+package app.ui.options;
+
+/**
+ * The actions the table editors and renderers offer.
+ */
+interface EditorActions {
+}

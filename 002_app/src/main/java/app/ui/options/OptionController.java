@@ -1,0 +1,8 @@
+package app.ui.options;
+
+/**
+ * Brings a view up to date with its options.
+ */
+interface OptionController {
+  void update();
+}
