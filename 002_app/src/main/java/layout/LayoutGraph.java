@@ -61,6 +61,27 @@ public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, Ch
     return edgeLayouts.get(edge);
   }
 
+  public app.graph.Assignment getAssignment(Object key) {
+    return getDataProvider(key);
+  }
+
+  public app.graph.RawNode createVariable() {
+    return createNode();
+  }
+
+  public void setSize(Object node, double width, double height) {
+    getNodeLayout(node).setSize(width, height);
+  }
+
+  public void setPosition(Object node, double x, double y) {
+    getNodeLayout(node).setLocation(x, y);
+  }
+
+  public app.geom.Span spanOf(Object node) {
+    NodeLayout n = getNodeLayout(node);
+    return new app.geom.Span(n.getX() + n.getWidth() / 2, n.getY() + n.getHeight() / 2);
+  }
+
   public Point getCenter(Object node) {
     NodeLayout n = getNodeLayout(node);
     return new Point(n.getX() + n.getWidth() / 2, n.getY() + n.getHeight() / 2);

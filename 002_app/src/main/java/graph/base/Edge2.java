@@ -3,7 +3,7 @@ package graph.base;
 /**
  * An edge of a Graph; l.N.a and app.base.RawEdge name the same type.
  */
-public class Edge2 implements l.N.a, app.base.RawEdge
+public class Edge2 implements l.N.a, app.base.RawEdge, app.graph.Edge2
 {
   int index;
   RawNode source;
@@ -49,6 +49,37 @@ public class Edge2 implements l.N.a, app.base.RawEdge
   public l.N.V l_6()
   {
     return target;
+  }
+
+  public RawNode getSource()
+  {
+    return source;
+  }
+
+  public RawNode getTarget()
+  {
+    return target;
+  }
+
+  public Edge2 nextOutEdge()
+  {
+    return after(source.edges, source.edges.indexOf(this), source, true);
+  }
+
+  public Edge2 nextInEdge()
+  {
+    return after(target.edges, target.edges.indexOf(this), target, false);
+  }
+
+  /** The next edge after position from in a node's edge list that leaves (or enters) the node. */
+  static Edge2 after(java.util.List<Edge2> edges, int from, RawNode node, boolean out)
+  {
+    for (int i = from + 1; i < edges.size(); i++)
+    {
+      Edge2 edge = edges.get(i);
+      if ((out ? edge.source : edge.target) == node) return edge;
+    }
+    return null;
   }
 
   public String toString()

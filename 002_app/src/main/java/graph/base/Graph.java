@@ -7,7 +7,7 @@ import java.util.List;
  * A directed graph: nodes and edges are numbered by their position, and each node knows its
  * incident edges.
  */
-public class Graph implements l.N.n, graphlib.base.Graph
+public class Graph implements l.N.n, graphlib.base.Graph, app.graph.Graph
 {
   /**
    * An obfuscation guard; it stays false.
@@ -23,6 +23,11 @@ public class Graph implements l.N.n, graphlib.base.Graph
     RawNode node = new RawNode(this, nodes.size());
     nodes.add(node);
     return node;
+  }
+
+  public void addEdge(app.graph.RawNode source, app.graph.RawNode target)
+  {
+    createEdge((RawNode) source, (RawNode) target);
   }
 
   public Edge2 createEdge(RawNode source, RawNode target)

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A node of a Graph; the other names of the node type (core.base.RawNode, l.N.V, app.base.RawNode) are this class.
  */
-public class RawNode implements core.base.RawNode, l.N.V, app.base.RawNode
+public class RawNode implements core.base.RawNode, l.N.V, app.base.RawNode, app.graph.RawNode
 {
   private final Graph graph;
   int index;
@@ -41,6 +41,16 @@ public class RawNode implements core.base.RawNode, l.N.V, app.base.RawNode
   public l.N.f T_4()
   {
     return incidentEdges();
+  }
+
+  public Edge2 firstOutEdge()
+  {
+    return Edge2.after(edges, -1, this, true);
+  }
+
+  public Edge2 firstInEdge()
+  {
+    return Edge2.after(edges, -1, this, false);
   }
 
   public String toString()

@@ -1,6 +1,6 @@
 package graphlib.base;
 
-public interface DataProvider
+public interface DataProvider extends app.graph.Assignment
 {
   Object get(Object key);
 

@@ -36,7 +36,7 @@ class TickGenerator {
         app.graph.NodeIterator i=plot.getNodes();
         while(i.hasNext()) {
             app.graph.RawNode v=i.next();
-            int px=plot.getEdges(i.next()).size();
+            int px=plot.getEdges(v).size();
             int cfs=0;
             EntryList t_is=new EntryList();
             // major ticks (or all ticks of a single-edge node) are kept as they are,

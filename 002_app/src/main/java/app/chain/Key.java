@@ -1,0 +1,7 @@
+package app.chain;
+
+/**
+ * The key a chain entry is ordered by.
+ */
+public interface Key {
+}

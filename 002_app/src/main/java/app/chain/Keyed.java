@@ -1,0 +1,8 @@
+package app.chain;
+
+/**
+ * Something with a chain key.
+ */
+public interface Keyed {
+  Key getKey();
+}

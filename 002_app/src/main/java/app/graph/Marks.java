@@ -1,0 +1,15 @@
+package app.graph;
+
+import java.util.ArrayList;
+
+/**
+ * A list of graph elements.
+ */
+public class Marks extends ArrayList {
+  public Marks() {
+  }
+
+  public Marks(Marks other) {
+    super(other);
+  }
+}

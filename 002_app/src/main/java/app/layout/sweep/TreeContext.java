@@ -1,0 +1,7 @@
+package app.layout.sweep;
+
+/**
+ * The sweep tree a node belongs to.
+ */
+class TreeContext {
+}
