@@ -77,7 +77,7 @@ class CrossHairPainter implements Paintable {
      */
     public Rectangle getBounds() {
         final boolean z = Coordinates.FLAG;
-        Rectangle comp = new Rectangle();
+        Rectangle comp = new Rectangle(0, 0, -1, -1);
         for (int i = 0; i < SnapMode.getSnapTargets(overlay).size(); i++) {
             final SnapTarget snapTarget = (SnapTarget) SnapMode.getSnapTargets(overlay).get(i);
             final Span center = snapTarget

@@ -238,6 +238,10 @@ public class RealizerProvider extends LayoutGraph {
     return (Coordinates) getNodeLayout(node);
   }
 
+  public Coordinates getRealizer(l.graph.RawNode node) {
+    return getRealizer((RawNode) node);
+  }
+
   public GraphNode getRealizer(RawEdge edge) {
     return (GraphNode) getEdgeLayout(edge);
   }

@@ -3,7 +3,7 @@ package graph.base;
 /**
  * An edge of a Graph; l.N.a and app.base.RawEdge name the same type.
  */
-public class Edge2 implements l.N.a, app.base.RawEdge, app.graph.Edge2
+public class Edge2 implements l.N.a, app.base.RawEdge, app.graph.Edge2, l.graph.Edge2
 {
   int index;
   RawNode source;
@@ -49,6 +49,11 @@ public class Edge2 implements l.N.a, app.base.RawEdge, app.graph.Edge2
   public l.N.V l_6()
   {
     return target;
+  }
+
+  public boolean isSimple()
+  {
+    return !isLoop();
   }
 
   public RawNode getSource()

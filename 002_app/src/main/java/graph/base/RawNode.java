@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A node of a Graph; the other names of the node type (core.base.RawNode, l.N.V, app.base.RawNode) are this class.
  */
-public class RawNode implements core.base.RawNode, l.N.V, app.base.RawNode, app.graph.RawNode
+public class RawNode implements core.base.RawNode, l.N.V, app.base.RawNode, app.graph.RawNode, l.graph.RawNode
 {
   private final Graph graph;
   int index;

@@ -1,0 +1,7 @@
+package l.graph;
+
+/**
+ * The node (graph.base.RawNode).
+ */
+public interface RawNode {
+}
