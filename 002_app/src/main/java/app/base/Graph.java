@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * A graph of a graph tree.
+ */
+public interface Graph {
+}
