@@ -125,6 +125,12 @@ public class RealizerProvider extends LayoutGraph {
     return edge;
   }
 
+  public Edge2 createEdge(graph.base.RawNode source, graph.base.RawNode target) {
+    Edge2 edge = super.createEdge(source, target);
+    getRealizer((RawEdge) edge).bind(this, edge);
+    return edge;
+  }
+
   public RawEdge createEdge(RawNode source, RawNode target, GraphNode realizer) {
     RawEdge edge = createEdge(source, target);
     setRealizer(edge, realizer);
@@ -253,6 +259,7 @@ public class RealizerProvider extends LayoutGraph {
 
   public void setRealizer(RawEdge edge, GraphNode realizer) {
     setEdgeLayout(edge, realizer);
+    realizer.bind(this, edge);
     fireGraph2DEvent(edge, "realizer", null, realizer);
   }
 

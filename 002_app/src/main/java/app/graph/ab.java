@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * A slot of a generic realizer's configuration.
+ */
+public interface ab {
+}
