@@ -56,6 +56,15 @@ public class EditRequest extends JComponent implements ViewHost, GraphView {
     viewY = area.getCenterY() - getHeight() / (2 * zoom);
   }
 
+  /** Repaints the area, or the whole view when no area is given. */
+  public void repaint(Rectangle area) {
+    if (area == null) {
+      repaint();
+    } else {
+      super.repaint(area);
+    }
+  }
+
   /** Repaints the view after a change. */
   public void dispose() {
     repaint();

@@ -44,6 +44,7 @@ public class RealizerProvider extends LayoutGraph {
   private final List<GraphView> views = new ArrayList<>();
   private GraphView currentView;
   private final List<Paintable> drawables = new ArrayList<>();
+  private int updateDepth;
   private final List<SelectionListener> selectionListeners = new ArrayList<>();
   private final List<GraphListener> graphListeners = new ArrayList<>();
   private BackupHandler backupHandler;
@@ -635,7 +636,45 @@ public class RealizerProvider extends LayoutGraph {
     }
   }
 
+  /** Holds the views' updates until the matching endUpdate. */
+  public void beginUpdate() {
+    updateDepth++;
+  }
+
+  public void endUpdate() {
+    if (--updateDepth == 0) {
+      updateViews();
+    }
+  }
+
+  public boolean isEmpty() {
+    return nodeCount() == 0;
+  }
+
+  /** A cursor over the views. */
+  public app.base.IndexedGraph views() {
+    List<GraphView> all = new ArrayList<>(views);
+    return new app.base.IndexedGraph() {
+      int i;
+
+      public boolean ok() {
+        return i < all.size();
+      }
+
+      public Object current() {
+        return all.get(i);
+      }
+
+      public void next() {
+        i++;
+      }
+    };
+  }
+
   public void updateViews() {
+    if (updateDepth > 0) {
+      return;
+    }
     for (GraphView view : views) {
       view.repaint(null);
     }

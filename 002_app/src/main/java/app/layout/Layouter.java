@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * A layout algorithm of the editors (layout.Layouter).
+ */
+public interface Layouter extends layout.Layouter {
+}
