@@ -56,6 +56,11 @@ public class EditRequest extends JComponent implements ViewHost, GraphView {
     viewY = area.getCenterY() - getHeight() / (2 * zoom);
   }
 
+  /** What lies at a world point (mode as in HitTester). */
+  public HitInfo2 getHitInfo(double x, double y, int mode, boolean firstOnly) {
+    return new HitInfo2(graph, new HitTester().findHits(graph, mode), x, y, firstOnly);
+  }
+
   /** Repaints the area, or the whole view when no area is given. */
   public void repaint(Rectangle area) {
     if (area == null) {

@@ -105,7 +105,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
                     boolean foundInside = false; // any group containing the point yet?
                     double min = Double.POSITIVE_INFINITY; // distance of closest group so far
                     final GroupHierarchy hierarchy = doc.getHierarchy();
-                    final NodeIterator nodes = doc.nodes();
+                    final NodeIterator nodes = doc.nodeSequence();
                     while (nodes.ok()) {
                         final RawNode node = nodes.node();
                         if (z) {

@@ -38,6 +38,11 @@ public class RawNode implements core.base.RawNode, l.N.V, app.base.RawNode, app.
     return EdgeIterator.over(edges);
   }
 
+  public EdgeIterator edges()
+  {
+    return incidentEdges();
+  }
+
   public l.N.f T_4()
   {
     return incidentEdges();
