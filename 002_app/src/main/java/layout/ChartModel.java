@@ -15,4 +15,12 @@ public interface ChartModel {
 
   /** The centre of a node. */
   app.geom.Span spanOf(Object node);
+
+  NodeLayout getLayout(Object node);
+
+  /** Where an edge starts and ends: the node centres moved by the route's port offsets. */
+  Endpoint getEndpoint(Object edge);
+
+  /** The edges in the order of making. */
+  app.graph.EdgeIterator edgeIterator();
 }

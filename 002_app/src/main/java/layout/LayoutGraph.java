@@ -82,6 +82,36 @@ public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, Ch
     return new app.geom.Span(n.getX() + n.getWidth() / 2, n.getY() + n.getHeight() / 2);
   }
 
+  public NodeLayout getLayout(Object node) {
+    return getNodeLayout(node);
+  }
+
+  public Endpoint getEndpoint(Object edge) {
+    Edge2 e = (Edge2) edge;
+    EdgeLayout route = getEdgeLayout(edge);
+    Point s = getCenter(e.source());
+    Point t = getCenter(e.target());
+    return new Endpoint(new Point(s.getX() + route.getSourcePoint().getX(), s.getY() + route.getSourcePoint().getY()),
+        new Point(t.getX() + route.getTargetPoint().getX(), t.getY() + route.getTargetPoint().getY()));
+  }
+
+  public app.graph.EdgeIterator edgeIterator() {
+    graph.base.EdgeIterator edges = edges();
+    return new app.graph.EdgeIterator() {
+      public boolean isValid() {
+        return edges.hasNext();
+      }
+
+      public app.graph.Edge2 getEdge() {
+        return edges.next();
+      }
+
+      public void next() {
+        edges.advance();
+      }
+    };
+  }
+
   public Point getCenter(Object node) {
     NodeLayout n = getNodeLayout(node);
     return new Point(n.getX() + n.getWidth() / 2, n.getY() + n.getHeight() / 2);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A cursor over nodes: next() gives the current node, advance() moves on.
  */
-public abstract class NodeIterator implements Cursor, l.N.T, app.base.RawNodeCursor
+public abstract class NodeIterator implements Cursor, l.N.T, app.base.RawNodeCursor, app.graph.NodeIterator
 {
   public abstract RawNode next();
 

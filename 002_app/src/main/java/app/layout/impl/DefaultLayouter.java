@@ -15,7 +15,8 @@ import layout.NodeLayout;
  * A layered layout: each node one layer below its deepest predecessor (edges against the
  * order of making are taken backwards, so cycles do not matter), the layers top to bottom with
  * the given spacing, centred on each other when balanced; with routing the edges go from the
- * bottom of their source to the top of their target, with two bends when orthogonal.
+ * bottom of their source to the top of their target (ports relative to the node centres), with
+ * two bends when orthogonal.
  */
 public class DefaultLayouter implements Layouter {
   private boolean orthogonal;
@@ -98,8 +99,8 @@ public class DefaultLayouter implements Layouter {
     boolean down = s.getY() <= t.getY();
     double sy = down ? s.getY() + s.getHeight() : s.getY();
     double ty = down ? t.getY() : t.getY() + t.getHeight();
-    route.setSourcePoint(new Point(sx, sy));
-    route.setTargetPoint(new Point(tx, ty));
+    route.setSourcePoint(new Point(0, sy - (s.getY() + s.getHeight() / 2)));
+    route.setTargetPoint(new Point(0, ty - (t.getY() + t.getHeight() / 2)));
     if (orthogonal && sx != tx) {
       double mid = (sy + ty) / 2;
       route.addPoint(new Point(sx, mid));
