@@ -249,6 +249,14 @@ public class RealizerProvider extends LayoutGraph {
     return getRealizer((RawNode) node);
   }
 
+  public Coordinates getCoordinates(RawNode node) {
+    return getRealizer(node);
+  }
+
+  public void addSelectionListener(app.tree.Graph2DSelectionListener listener) {
+    addGraph2DSelectionListener(listener);
+  }
+
   public Coordinates getRealizer(graph.base.RawNode node) {
     return getRealizer((RawNode) node);
   }
@@ -653,34 +661,6 @@ public class RealizerProvider extends LayoutGraph {
 
   public app.graph.hierarchy.GroupHierarchy getHierarchy() {
     return hierarchy instanceof app.graph.hierarchy.GroupHierarchy ? (app.graph.hierarchy.GroupHierarchy) hierarchy : null;
-  }
-
-  /** A two-way cursor over the nodes in the order of making. */
-  public app.base.NodeIterator nodeSequence() {
-    graph.base.RawNode[] all = nodes();
-    return new app.base.NodeIterator() {
-      int i;
-
-      public boolean ok() {
-        return i >= 0 && i < all.length;
-      }
-
-      public RawNode node() {
-        return all[i];
-      }
-
-      public void next() {
-        i++;
-      }
-
-      public void prev() {
-        i--;
-      }
-
-      public void toLast() {
-        i = all.length - 1;
-      }
-    };
   }
 
   public void setEdgesSelected(RawEdgeCursor edges, boolean selected) {

@@ -3,7 +3,7 @@ package graph.base;
 /**
  * An edge of a Graph; l.N.a and app.base.RawEdge name the same type.
  */
-public class Edge2 implements l.N.a, app.base.RawEdge, app.graph.Edge2, l.graph.Edge2
+public class Edge2 implements l.N.a, app.base.RawEdge, app.graph.Edge2, l.graph.Edge2, app.base.Edge2
 {
   int index;
   RawNode source;
@@ -49,6 +49,16 @@ public class Edge2 implements l.N.a, app.base.RawEdge, app.graph.Edge2, l.graph.
   public l.N.V l_6()
   {
     return target;
+  }
+
+  public RawNode getNode()
+  {
+    return source;
+  }
+
+  public Edge2 nextEdge()
+  {
+    return nextInEdge();
   }
 
   public boolean isSimple()

@@ -7,7 +7,7 @@ import java.util.List;
  * A directed graph: nodes and edges are numbered by their position, and each node knows its
  * incident edges.
  */
-public class Graph implements l.N.n, graphlib.base.Graph, app.graph.Graph
+public class Graph implements l.N.n, graphlib.base.Graph, app.graph.Graph, app.base.Graph
 {
   /**
    * An obfuscation guard; it stays false.
@@ -17,12 +17,37 @@ public class Graph implements l.N.n, graphlib.base.Graph, app.graph.Graph
   final List<RawNode> nodes = new ArrayList<>();
   final List<Edge2> edges = new ArrayList<>();
   private final java.util.Map<Object, graphlib.base.DataProvider> providers = new java.util.HashMap<>();
+  private final List<app.base.GraphListener> listeners = new ArrayList<>();
 
   public RawNode createNode()
   {
     RawNode node = new RawNode(this, nodes.size());
     nodes.add(node);
+    fire(app.base.GraphChange.NODE_CREATED, node);
     return node;
+  }
+
+  public void addGraphListener(app.base.GraphListener listener)
+  {
+    listeners.add(listener);
+  }
+
+  public void removeGraphListener(app.base.GraphListener listener)
+  {
+    listeners.remove(listener);
+  }
+
+  /** Tells the listeners of a change. */
+  protected void fire(byte kind, Object subject)
+  {
+    app.base.GraphChange change = new app.base.GraphChange(this, kind, subject);
+    for (app.base.GraphListener listener : new ArrayList<>(listeners)) listener.onGraphEvent(change);
+  }
+
+  /** A two-way cursor over the nodes in the order of making. */
+  public app.base.NodeIterator nodeSequence()
+  {
+    return app.base.NodeIterator.over(nodes.toArray(new RawNode[0]));
   }
 
   public void addEdge(app.graph.RawNode source, app.graph.RawNode target)
@@ -47,6 +72,7 @@ public class Graph implements l.N.n, graphlib.base.Graph, app.graph.Graph
     for (Edge2 edge : new ArrayList<>(node.edges)) removeEdge(edge);
     nodes.remove(node.index);
     for (int i = node.index; i < nodes.size(); i++) nodes.get(i).index = i;
+    fire(app.base.GraphChange.NODE_REMOVED, node);
   }
 
   /**

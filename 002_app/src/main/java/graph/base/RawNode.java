@@ -38,6 +38,13 @@ public class RawNode implements core.base.RawNode, l.N.V, app.base.RawNode, app.
     return EdgeIterator.over(edges);
   }
 
+  public int childCount()
+  {
+    int n = 0;
+    for (Edge2 e : edges) if (e.target == this) n++;
+    return n;
+  }
+
   public EdgeIterator edges()
   {
     return incidentEdges();

@@ -61,6 +61,7 @@ public class GraphTreeSelectionModel extends DefaultTreeSelectionModel
 			this.selectionSync.onGraphEvent (new GraphChange (root, (byte) 13, null));
 		}
 		// Added only after the replay, so this listener never sees the paths added during it.
+		this.traverseSelection (graph.getRootGraph(), graph, new SelectionRefresher (this));
 		this.treeListener = new GraphSelectionListener (this, null);
 		addTreeSelectionListener (this.treeListener);
 	}
@@ -69,7 +70,7 @@ public class GraphTreeSelectionModel extends DefaultTreeSelectionModel
 	{
 		this.removeTreeSelectionListener (this.treeListener);
 		this.treeListener = null;
-		this.traverseSelection (this.graph.getRootGraph(), this.graph, new SelectionRefresher (this));
+		this.traverseSelection (this.graph.getRootGraph(), this.graph, new SelectionDetacher (this));
 		this.selectionSync = null;
 		this.graph = null;
 	}
@@ -80,7 +81,7 @@ public class GraphTreeSelectionModel extends DefaultTreeSelectionModel
 	 */
 	private static void traverseSelection(Graph g, GraphTree graph, SelectionVisitor visitor)
 	{
-		for (NodeIterator it = g.nodes(); it.valid(); it.moveNext())
+		for (NodeIterator it = g.nodeSequence(); it.valid(); it.moveNext())
 		{
 			RawNode node = it.current();
 			if (GraphTree.FLAG) {

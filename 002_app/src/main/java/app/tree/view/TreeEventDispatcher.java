@@ -279,7 +279,7 @@ class TreeEventDispatcher implements GraphEventHandler
 		final Object[] parentPath = this.model.tree.getPath ((Object) g);
 		final int[] indices = new int[1];
 		final Object[] nodes = new Object[1];
-		final NodeIterator j = g.nodes();
+		final NodeIterator j = g.nodeSequence();
 		while (j.valid())
 		{
 			final RawNode n2 = j.current();

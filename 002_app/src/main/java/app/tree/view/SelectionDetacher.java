@@ -1,0 +1,23 @@
+package app.tree.view;
+
+import app.base.Graph;
+import app.graph.RealizerProvider;
+import app.tree.Graph2DSelectionListener;
+
+/**
+ * Takes a selection model's synchronizer off the graphs it visits.
+ */
+class SelectionDetacher implements SelectionVisitor {
+  private final SelectionSynchronizer sync;
+
+  SelectionDetacher(GraphTreeSelectionModel model) {
+    this.sync = GraphTreeSelectionModel.selectionSyncOf(model);
+  }
+
+  public void visit(Graph g) {
+    ((graph.base.Graph) g).removeGraphListener(sync);
+    if (g instanceof RealizerProvider) {
+      ((RealizerProvider) g).removeGraph2DSelectionListener((Graph2DSelectionListener) sync);
+    }
+  }
+}
