@@ -1,0 +1,73 @@
+package app.tree.view;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import app.base.RawNode;
+import app.graph.RealizerProvider;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreePath;
+import org.junit.jupiter.api.Test;
+
+/** The graph tree and its selection kept in step with the graphs. */
+class GraphTreeTest {
+  @Test
+  void selectionFollowsTheGraphsBothWays() {
+    RealizerProvider root = new RealizerProvider();
+    RawNode a = root.createNode(0, 0, "a");
+    RawNode group = root.createNode(50, 0, "group");
+    RealizerProvider inner = new RealizerProvider();
+    RawNode c = inner.createNode(0, 0, "c");
+    GraphTree tree = new GraphTree(root);
+    tree.setChildGraph(group, inner);
+    tree.setExpanded(group, true);
+    GraphTreeSelectionModel model = new GraphTreeSelectionModel(tree);
+
+    inner.setSelected(c, true);
+    TreePath toC = new TreePath(new Object[] {root, group, c});
+    assertTrue(model.isPathSelected(toC));
+
+    model.setSelectionPath(new TreePath(new Object[] {root, a}));
+    assertTrue(root.isSelected(a));
+    assertFalse(inner.isSelected(c), "the tree's selection goes back to the graphs");
+
+    model.dispose();
+    assertDoesNotThrow(() -> inner.setSelected(c, true), "a disposed model no longer listens");
+  }
+
+  @Test
+  void eventsOfABatchComeAsOneStructureChange() {
+    RealizerProvider root = new RealizerProvider();
+    RawNode a = root.createNode(0, 0, "a");
+    RawNode b = root.createNode(0, 0, "b");
+    GraphTree tree = new GraphTree(root);
+    GraphTreeModel model = new GraphTreeModel(tree);
+    assertEquals(2, model.getChildCount(model.getRoot()));
+    List<String> heard = new ArrayList<>();
+    model.addTreeModelListener(new TreeModelListener() {
+      public void treeNodesChanged(TreeModelEvent e) {
+        heard.add("changed");
+      }
+
+      public void treeNodesInserted(TreeModelEvent e) {
+        heard.add("inserted " + e.getChildIndices()[0]);
+      }
+
+      public void treeNodesRemoved(TreeModelEvent e) {
+        heard.add("removed");
+      }
+
+      public void treeStructureChanged(TreeModelEvent e) {
+        heard.add("structure");
+      }
+    });
+    tree.fire(new GraphEvent(tree, GraphEvent.TYPE_NODE_INSERTED, (Object) root, b));
+    tree.fire(new GraphEvent(tree, GraphEvent.TYPE_BATCH_START, (Object) root, null));
+    tree.fire(new GraphEvent(tree, GraphEvent.TYPE_NODE_INSERTED, (Object) root, a));
+    tree.fire(new GraphEvent(tree, GraphEvent.TYPE_NODE_INSERTED, (Object) root, b));
+    tree.fire(new GraphEvent(tree, GraphEvent.TYPE_BATCH_END, (Object) root, null));
+    assertEquals(List.of("inserted 1", "structure"), heard);
+  }
+}
