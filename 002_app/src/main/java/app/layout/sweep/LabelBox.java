@@ -25,7 +25,7 @@ class LabelBox {
         scale = b.first().gapTo(b.second());
         bounds = (bo != null) ?
                 bo :
-                new Rectangle2D.Double(b.x1(), b.y2(), b.x2() - b.x1(), b.y2() - b.y1());
+                new Rectangle2D.Double(b.x1(), b.y1(), b.x2() - b.x1(), b.y2() - b.y1());
 
         reversed=rev;
         // True for a horizontal box (equal y coordinates); getEdge then reports y1 instead of x1.

@@ -96,8 +96,9 @@ class TickGenerator {
                 double min = SweepMath.roundToScale(SweepMath.pick(n_b.first(),hv));
                 double max = SweepMath.roundToScale(SweepMath.pick(n_b.second(),hv));
                 // Weight grows linearly from 0.2 with distance from the span start. For example,
-                // with min 0 and max 100, d 50 gives 0.2 + 50 * 0.002 = 0.3.
-                double wt = 0.2 / (max - min);
+                // with min 0 and max 100, d 50 gives 0.2 + 50 * 0.002 = 0.3; a side of no length
+                // weighs 0.2 throughout.
+                double wt = max > min ? 0.2 / (max - min) : 0;
                 ArrayList<Double> sts = sampleTicks(k, SweepMath.valuesOf(n_b,bs), min, max, hv);
                 for (double t : sts) {
                     double d=t-SweepMath.pick(r_s,hv);
