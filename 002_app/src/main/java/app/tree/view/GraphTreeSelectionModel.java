@@ -60,8 +60,8 @@ public class GraphTreeSelectionModel extends DefaultTreeSelectionModel
 			}
 			this.selectionSync.onGraphEvent (new GraphChange (root, (byte) 13, null));
 		}
-		// Added only after the replay, so this listener never sees the paths added during it.
 		this.traverseSelection (graph.getRootGraph(), graph, new SelectionRefresher (this));
+		// Added only after the replay, so this listener never sees the paths added during it.
 		this.treeListener = new GraphSelectionListener (this, null);
 		addTreeSelectionListener (this.treeListener);
 	}

@@ -26,13 +26,13 @@ class ColorChooserListener implements ActionListener, Serializable
 
   public void actionPerformed(ActionEvent e)
   {
-    // Captures the chooser's color when the action fires. getColor returns null until that first
-    // action.
     if (editor != null) {
       Color picked = ColorDialogs.show(ColorButtonEditor.getButton(editor), "", ColorButtonEditor.getColor(editor), editor.getItem());
       if (picked != null) editor.applyColor(picked);
       return;
     }
+    // Captures the chooser's color when the action fires. getColor returns null until that first
+    // action.
     this.color = chooser.getColor();
   }
 
