@@ -12,23 +12,13 @@ interface ChoiceEditor {
 
   void setItems(Object[] items);
 
-  default boolean isActive() {
-    return true;
-  }
+  boolean isActive();
 
-  default ChoiceEditor getModel() {
-    return this;
-  }
+  ChoiceEditor getModel();
 
-  default Object getSelection() {
-    return getValue();
-  }
+  Object getSelection();
 
-  default void setChoices(Object[] choices) {
-    setItems(choices);
-  }
+  void setChoices(Object[] choices);
 
-  default void select(Object value) {
-    setValue(value);
-  }
+  void select(Object value);
 }

@@ -34,6 +34,26 @@ abstract class EditorBase implements OptionEditor, ChoiceEditor {
   public void setItems(Object[] items) {
   }
 
+  public boolean isActive() {
+    return true;
+  }
+
+  public ChoiceEditor getModel() {
+    return this;
+  }
+
+  public Object getSelection() {
+    return getValue();
+  }
+
+  public void setChoices(Object[] choices) {
+    setItems(choices);
+  }
+
+  public void select(Object value) {
+    setValue(value);
+  }
+
   public JComponent getComponent() {
     return getEditorComponent();
   }

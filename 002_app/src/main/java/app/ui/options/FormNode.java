@@ -1,10 +1,7 @@
 package app.ui.options;
 
 /**
- * A node of a form: an item, or a group that visitors walk.
+ * A node of a form that visitors walk.
  */
 interface FormNode {
-  default void accept(FormNodeVisitor visitor) {
-    visitor.visit(this);
-  }
 }

@@ -8,15 +8,9 @@ interface ItemNode extends OptionNode {
 
   Object getValue();
 
-  default boolean isValueHidden() {
-    return false;
-  }
+  boolean isValueHidden();
 
-  default boolean isEnabled() {
-    return getItem().isEnabled();
-  }
+  boolean isEnabled();
 
-  default boolean isActive() {
-    return true;
-  }
+  boolean isActive();
 }

@@ -43,6 +43,18 @@ class OptionRulesTest {
       return item.getValue2();
     }
 
+    public boolean isValueHidden() {
+      return false;
+    }
+
+    public boolean isEnabled() {
+      return item.isEnabled();
+    }
+
+    public boolean isActive() {
+      return true;
+    }
+
     public void commit() {
     }
 
@@ -139,8 +151,8 @@ class OptionRulesTest {
         return false;
       }
     };
-    mutable.accept(new ValueSetVisitor(true));
-    mutable.accept(new ValueResetVisitor(true));
+    new ValueSetVisitor(true).visit(mutable);
+    new ValueResetVisitor(true).visit(mutable);
     assertArrayEquals(new boolean[] {true, true}, values);
   }
 

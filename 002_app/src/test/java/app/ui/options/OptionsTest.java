@@ -67,11 +67,14 @@ class OptionsTest {
   void formPanelPutsOneEditorPerItem() {
     OptionSection section = new OptionSection("s");
     section.add(new StringOptionItem("name", "n"));
-    section.add(new StringOptionItem("", "unlabelled"));
+    StringOptionItem unlabelled = new StringOptionItem("", "unlabelled");
+    unlabelled.setTipText("shown");
+    section.add(unlabelled);
     JComponent panel = section.createComponent(0);
     // label + editor, one spanning editor, and the spacer
     assertEquals(4, panel.getComponentCount());
     assertInstanceOf(JLabel.class, panel.getComponent(0));
+    assertEquals("shown", ((JComponent) panel.getComponent(2)).getToolTipText(), "the tip is on the editor shown");
   }
 
   @Test
