@@ -98,6 +98,35 @@ class OptionRulesTest {
     }
   }
 
+  /** An item's editor that tells of the item's property changes. */
+  private static final class Source implements ItemListener, BeanSource {
+    private final OptionItem item;
+
+    Source(OptionItem item) {
+      this.item = item;
+    }
+
+    public OptionItem getItem() {
+      return item;
+    }
+
+    public void addPropertyChangeListener(java.beans.PropertyChangeListener l) {
+      item.addPropertyChangeListener(l);
+    }
+
+    public void removePropertyChangeListener(java.beans.PropertyChangeListener l) {
+      item.removePropertyChangeListener(l);
+    }
+
+    public void addPropertyChangeListener(String name, java.beans.PropertyChangeListener l) {
+      item.addPropertyChangeListener(name, l);
+    }
+
+    public void removePropertyChangeListener(String name, java.beans.PropertyChangeListener l) {
+      item.removePropertyChangeListener(name, l);
+    }
+  }
+
   @Test
   void predicatesCombine() {
     FormNode a = new FormNode() {
@@ -121,14 +150,12 @@ class OptionRulesTest {
     ItemCondition condition = new ItemCondition(new ValuePredicate(null, false, mode, List.of("expert")));
     ItemSelectionTracker tracker = new ItemSelectionTracker(condition, false, item -> item == detail);
     tracker.bind(tree, new HashMap());
-    ItemListener modeListener = () -> mode;
-    tracker.accept(modeListener);
+    tracker.accept(new Source(mode));
     tracker.accept(() -> detail);
     tracker.reset();
     assertFalse(detail.isEnabled(), "the condition fails while mode is simple");
     mode.setValue("expert");
-    new Binding(tree, () -> detail, condition, true).propertyChange(null);
-    assertTrue(detail.isEnabled());
+    assertTrue(detail.isEnabled(), "the binding follows the mode's value");
   }
 
   @Test
