@@ -52,6 +52,21 @@ class SweepTest {
     assertEquals(-15, route.getSourcePoint().getX(), 1e-9, "leading end of the side");
   }
 
+  @Test
+  void sweepTreeListsInKeyOrder() {
+    RbTree tree = new RbTree(new TreeContext(), (wanted, stored) -> wanted.equals(stored));
+    for (int key : new int[] {5, 3, 8, 1, 4}) {
+      tree.insert(key, "v" + key);
+    }
+    assertEquals("v3", tree.remove(3, "v3"));
+    assertNull(tree.remove(7, "v7"));
+    java.util.List<Object> order = new java.util.ArrayList<>();
+    for (Iterator it = tree.toList().iterator(); it.hasNext();) {
+      order.add(it.next());
+    }
+    assertEquals(java.util.List.of("v1", "v4", "v5", "v8"), order);
+  }
+
   private static int count(LayoutGraph graph, RawNode node) {
     EntryList list = (EntryList) graph.getDataProvider(EntryList.KEY).get(node);
     int n = 0;
