@@ -44,6 +44,7 @@ public class RealizerProvider extends LayoutGraph {
   private final List<GraphView> views = new ArrayList<>();
   private GraphView currentView;
   private final List<Paintable> drawables = new ArrayList<>();
+  private int updateDepth;
   private final List<SelectionListener> selectionListeners = new ArrayList<>();
   private final List<GraphListener> graphListeners = new ArrayList<>();
   private BackupHandler backupHandler;
@@ -122,6 +123,12 @@ public class RealizerProvider extends LayoutGraph {
   public RawEdge createEdge(RawNode source, RawNode target) {
     Edge2 edge = createEdge((graph.base.RawNode) source, (graph.base.RawNode) target);
     fireGraph2DEvent(edge, "edge", null, edge);
+    return edge;
+  }
+
+  public Edge2 createEdge(graph.base.RawNode source, graph.base.RawNode target) {
+    Edge2 edge = super.createEdge(source, target);
+    getRealizer((RawEdge) edge).bind(this, edge);
     return edge;
   }
 
@@ -238,6 +245,22 @@ public class RealizerProvider extends LayoutGraph {
     return (Coordinates) getNodeLayout(node);
   }
 
+  public Coordinates getRealizer(l.graph.RawNode node) {
+    return getRealizer((RawNode) node);
+  }
+
+  public Coordinates getCoordinates(RawNode node) {
+    return getRealizer(node);
+  }
+
+  public void addSelectionListener(app.tree.Graph2DSelectionListener listener) {
+    addGraph2DSelectionListener(listener);
+  }
+
+  public Coordinates getRealizer(graph.base.RawNode node) {
+    return getRealizer((RawNode) node);
+  }
+
   public GraphNode getRealizer(RawEdge edge) {
     return (GraphNode) getEdgeLayout(edge);
   }
@@ -249,6 +272,7 @@ public class RealizerProvider extends LayoutGraph {
 
   public void setRealizer(RawEdge edge, GraphNode realizer) {
     setEdgeLayout(edge, realizer);
+    realizer.bind(this, edge);
     fireGraph2DEvent(edge, "realizer", null, realizer);
   }
 
@@ -624,7 +648,57 @@ public class RealizerProvider extends LayoutGraph {
     }
   }
 
+  /** Holds the views' updates until the matching endUpdate. */
+  public void beginUpdate() {
+    updateDepth++;
+  }
+
+  public void endUpdate() {
+    if (--updateDepth == 0) {
+      updateViews();
+    }
+  }
+
+  public app.graph.hierarchy.GroupHierarchy getHierarchy() {
+    return hierarchy instanceof app.graph.hierarchy.GroupHierarchy ? (app.graph.hierarchy.GroupHierarchy) hierarchy : null;
+  }
+
+  public void setEdgesSelected(RawEdgeCursor edges, boolean selected) {
+    setSelected(edges, selected);
+  }
+
+  public void repaintViews() {
+    updateViews();
+  }
+
+  public boolean isEmpty() {
+    return nodeCount() == 0;
+  }
+
+  /** A cursor over the views. */
+  public app.base.IndexedGraph views() {
+    List<GraphView> all = new ArrayList<>(views);
+    return new app.base.IndexedGraph() {
+      int i;
+
+      public boolean ok() {
+        return i < all.size();
+      }
+
+      public Object current() {
+        return all.get(i);
+      }
+
+      public void next() {
+        i++;
+      }
+    };
+  }
+
   public void updateViews() {
+    if (updateDepth > 0) {
+      return;
+    }
     for (GraphView view : views) {
       view.repaint(null);
     }

@@ -15,11 +15,22 @@ class ColorChooserListener implements ActionListener, Serializable
     this.chooser = chooser;
   }
 
+  ColorChooserListener(ColorButtonEditor editor, ColorOptionItem item, ActionFactory options)
+  {
+    this.editor = editor;
+  }
+
+  ColorButtonEditor editor;
   JColorChooser chooser;
   Color color;
 
   public void actionPerformed(ActionEvent e)
   {
+    if (editor != null) {
+      Color picked = ColorDialogs.show(ColorButtonEditor.getButton(editor), "", ColorButtonEditor.getColor(editor), editor.getItem());
+      if (picked != null) editor.applyColor(picked);
+      return;
+    }
     // Captures the chooser's color when the action fires. getColor returns null until that first
     // action.
     this.color = chooser.getColor();

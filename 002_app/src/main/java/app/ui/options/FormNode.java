@@ -1,0 +1,7 @@
+package app.ui.options;
+
+/**
+ * A node of a form that visitors walk.
+ */
+interface FormNode {
+}
