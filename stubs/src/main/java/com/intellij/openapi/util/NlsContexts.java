@@ -8,4 +8,13 @@ public interface NlsContexts {
   @Target({ElementType.TYPE_USE, ElementType.PARAMETER})
   @interface DetailedDescription {
   }
+
+  @interface Button {
+  }
+
+  @interface NotificationTitle {
+  }
+
+  @interface NotificationContent {
+  }
 }

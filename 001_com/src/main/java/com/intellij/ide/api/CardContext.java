@@ -1,0 +1,5 @@
+package com.intellij.ide.api;
+
+// The context a licence model card belongs to.
+public class CardContext {
+}

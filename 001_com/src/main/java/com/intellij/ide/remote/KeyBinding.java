@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+// A value type of the licence model.
+public class KeyBinding {
+}

@@ -1,0 +1,16 @@
+// Stands in for the host platform: the running product's version and build information.
+package com.intellij.openapi.application.ex;
+
+import java.util.Calendar;
+
+public abstract class ApplicationInfoEx {
+  public abstract Calendar getMajorReleaseBuildDate();
+
+  public abstract Calendar getBuildTime();
+
+  public abstract boolean isEAP();
+
+  public abstract String getVersionName();
+
+  public abstract String getFullApplicationName();
+}

@@ -1,0 +1,41 @@
+// Stands in for the host platform's product information, read from system properties (idea.build.date in
+// epoch milliseconds, idea.is.eap, idea.version.name, idea.product.name).
+package com.intellij.openapi.application.impl;
+
+import com.intellij.openapi.application.ex.ApplicationInfoEx;
+import java.util.Calendar;
+
+public final class ApplicationInfoImpl extends ApplicationInfoEx {
+  private static final ApplicationInfoImpl INSTANCE = new ApplicationInfoImpl();
+
+  public static ApplicationInfoEx getShadowInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Calendar getMajorReleaseBuildDate() {
+    return getBuildTime();
+  }
+
+  @Override
+  public Calendar getBuildTime() {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(Long.getLong("idea.build.date", 0L));
+    return calendar;
+  }
+
+  @Override
+  public boolean isEAP() {
+    return Boolean.getBoolean("idea.is.eap");
+  }
+
+  @Override
+  public String getVersionName() {
+    return System.getProperty("idea.version.name", "");
+  }
+
+  @Override
+  public String getFullApplicationName() {
+    return System.getProperty("idea.product.name", "");
+  }
+}
