@@ -11,6 +11,7 @@ interface Notifications {
     val shown: MutableList<Notification> = CopyOnWriteArrayList()
 
     @JvmStatic
+    @JvmOverloads
     fun notify(notification: Notification, project: Project? = null) {
       shown.add(notification)
       LOG.info("${notification.type}: ${notification.title}: ${notification.content}")

@@ -13,6 +13,8 @@ public interface Application extends ComponentManager {
 
   void exit(boolean force, boolean exitConfirmed, boolean restart);
 
+  boolean isDisposed();
+
   /** The application's message bus, held as its service. */
   default MessageBus getMessageBus() {
     return getService(MessageBus.class);

@@ -10,7 +10,15 @@ class ModalityState private constructor() {
 
     @JvmStatic
     fun any(): ModalityState = ANY
+
+    @JvmStatic
+    fun nonModal(): ModalityState = ANY
+
+    @JvmStatic
+    fun current(): ModalityState = ANY
   }
+
+  fun accepts(state: ModalityState): Boolean = true
 }
 
 fun ModalityState.asContextElement(): CoroutineContext = EmptyCoroutineContext

@@ -27,4 +27,36 @@ public abstract class MessageDialogBuilder {
       return chosen < 0 ? null : buttons[chosen];
     }
   }
+
+  public static YesNo yesNo(String title, String message) {
+    return new YesNo(title, message);
+  }
+
+  public static final class YesNo {
+    private final String title;
+    private final String message;
+    private String yes = "Yes";
+    private String no = "No";
+
+    YesNo(String title, String message) {
+      this.title = title;
+      this.message = message;
+    }
+
+    public YesNo yesText(String text) {
+      yes = text;
+      return this;
+    }
+
+    public YesNo noText(String text) {
+      no = text;
+      return this;
+    }
+
+    public boolean ask(Component parent) {
+      String[] buttons = {yes, no};
+      return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION,
+                                          JOptionPane.QUESTION_MESSAGE, null, buttons, yes) == 0;
+    }
+  }
 }

@@ -3,6 +3,7 @@ package com.intellij.util.concurrency;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 public final class AppExecutorUtil {
   private static final ExecutorService SERVICE = Executors.newCachedThreadPool(r -> {
@@ -10,6 +11,16 @@ public final class AppExecutorUtil {
     thread.setDaemon(true);
     return thread;
   });
+
+  private static final ScheduledExecutorService SCHEDULED = Executors.newSingleThreadScheduledExecutor(r -> {
+    Thread thread = new Thread(r, "ApplicationImpl scheduled thread");
+    thread.setDaemon(true);
+    return thread;
+  });
+
+  public static ScheduledExecutorService getAppScheduledExecutorService() {
+    return SCHEDULED;
+  }
 
   public static ExecutorService getAppExecutorService() {
     return SERVICE;

@@ -9,6 +9,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MessageBus {
   private final Map<Topic<?>, List<Object>> listeners = new ConcurrentHashMap<>();
 
+  /** A connection to the bus: the stand-in's bus is its own connection. */
+  public MessageBus simpleConnect() {
+    return this;
+  }
+
   /** Subscribes the handler; the returned action unsubscribes it. */
   public <L> Runnable subscribe(Topic<L> topic, L handler) {
     List<Object> list = listeners.computeIfAbsent(topic, t -> new CopyOnWriteArrayList<>());

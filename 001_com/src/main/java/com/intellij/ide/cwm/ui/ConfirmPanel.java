@@ -149,20 +149,11 @@ class ConfirmPanel extends ContentPanelBase<PanelModel> {
   }
 
   ConfirmPanel(final @NotNull PanelModel model, final @NotNull long key, final @NotNull ConnectionController connectionController) {
-    long superKey = key ^ 0x7ae79705da7aL;
+    super(checkArgs(model, connectionController), key ^ 0x7ae79705da7aL);
     long lookupKey = key ^ 0x3bc05ec6e2a8L;
     int lookupHigh = (int) (lookupKey >>> 32);
     int lookupLow = (int) (lookupKey << 32 >>> 32);
     long channelKey = key ^ 0x4482024cb7a6L;
-    if (model == null) {
-      throwMessageError(0);
-    }
-
-    if (connectionController == null) {
-      throwMessageError(1);
-    }
-
-    super(model, superKey);
     try {
       this.context = connectionController;
       Object[] lookupArgs = ReflectionBridge.pack(lookupHigh, lookupLow);
@@ -185,6 +176,17 @@ class ConfirmPanel extends ContentPanelBase<PanelModel> {
     } catch (Throwable t) {
       throw rethrowUnchecked(t);
     }
+  }
+
+  private static PanelModel checkArgs(PanelModel model, ConnectionController connectionController) {
+    if (model == null) {
+      throwMessageError(0);
+    }
+
+    if (connectionController == null) {
+      throwMessageError(1);
+    }
+    return model;
   }
 
   @Override

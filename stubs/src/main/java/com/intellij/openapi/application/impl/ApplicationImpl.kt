@@ -31,6 +31,8 @@ class ApplicationImpl : ServiceContainer(), Application {
     exited.countDown()
   }
 
+  override fun isDisposed(): Boolean = exitRequest != null
+
   /** Blocks until the application exits. */
   fun waitForExit() {
     exited.await()
