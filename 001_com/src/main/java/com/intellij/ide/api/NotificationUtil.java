@@ -1,6 +1,6 @@
 package com.intellij.ide.api;
 
-import com.intellij.account.data.CacheObject;
+import com.intellij.account.cache.CacheObject;
 import com.intellij.diagnostic.LoadingState;
 import com.intellij.ide.AppLifecycleListener;
 import com.intellij.ide.cache.ActionSpec;

@@ -1,11 +1,11 @@
 package com.intellij.ide.remote;
 
-import com.intellij.account.model.CacheObject;
+import com.intellij.account.cache.CacheObject;
 import com.intellij.ide.BrowserUtil;
-import com.intellij.ide.coroutines.CacheException;
+import com.intellij.ide.remote.cache.CacheException;
 import com.intellij.ide.coroutines.ClientSession2;
 import com.intellij.ide.coroutines.ConnectorChain;
-import com.intellij.ide.coroutines.LinkBuilder;
+import com.intellij.ide.trial.LinkBuilder;
 import com.intellij.ide.coroutines.SessionElement;
 import com.intellij.ide.api.ClientState;
 import com.intellij.ide.api.ConnectionSettings;

@@ -1,5 +1,14 @@
-// A type of the licensing client that the present files name; its members are reached through the reflective bridge.
 package com.intellij.ide.remote;
 
-public class LicenseActions {
+// The licence model's actions: events, reset, state updates and the buy/renew links.
+public interface LicenseActions extends BannerOwner {
+  void fireEvent(int keyHigh, int keyLow);
+
+  void reset(long key);
+
+  void updateState(long key);
+
+  void browse(int keyHigh, int keyLow);
+
+  void openUrl(long key);
 }

@@ -38,6 +38,10 @@ public class Logger {
     delegate.log(Level.FINE, message);
   }
 
+  public void debug(Throwable t) {
+    delegate.log(Level.FINE, "", t);
+  }
+
   public void debug(String message, Throwable t) {
     delegate.log(Level.FINE, message, t);
   }

@@ -390,9 +390,9 @@ class LicenseListPanel extends ModelPanel<LicenseActions> implements Refreshable
 							ReflectionBridge.field(6368193653347051067L, oldItems).get(this),
 							ReflectionBridge.field(6368102151593243420L, oldItems).get(this));
 					Method createMessage = ReflectionBridge.method(6385353442201719320L, oldItems);
-					FeatureFlags message;
+					JPanel message;
 					try {
-						message = (FeatureFlags) createMessage.invoke(null, messageArgs);
+						message = (JPanel) createMessage.invoke(null, messageArgs);
 					} catch (InvocationTargetException e) {
 						throw e.getTargetException();
 					}

@@ -1,5 +1,11 @@
-// A type of the licensing client that the present files name; its members are reached through the reflective bridge.
 package com.intellij.ide.remote.cache;
 
+// A failed licensing request.
 public class CacheException extends Exception {
+  public CacheException() {
+  }
+
+  public CacheException(String message) {
+    super(message);
+  }
 }

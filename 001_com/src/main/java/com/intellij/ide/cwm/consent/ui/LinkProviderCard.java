@@ -4,7 +4,7 @@ import com.intellij.ide.coroutines.CwmBundle;
 import com.intellij.ide.api.ConsentItemView;
 import com.intellij.ide.remote.CardEvent;
 import com.intellij.ide.remote.ConsentData;
-import com.intellij.ide.cwm.consent.model.ConsentModel;
+import com.intellij.ide.remote.ConsentModel;
 import com.intellij.ide.remote.LinkProvider;
 import com.intellij.ide.ui.laf.darcula.ui.DarculaCheckBoxUI;
 import com.intellij.ui.AnimatedIcon;

@@ -1,5 +1,5 @@
 // A type of the licensing client that the present files name; its members are reached through the reflective bridge.
-package com.intellij.account.data;
+package com.intellij.ide.api;
 
-public class CacheObject {
+public class ExitDialogLauncher {
 }

@@ -1,5 +1,5 @@
 // A type of the licensing client that the present files name; its members are reached through the reflective bridge.
-package com.intellij.ide.cwm.consent.model;
+package com.intellij.ide.client.events;
 
-public class ConsentModel {
+public class SelectionEvent {
 }

@@ -1,0 +1,5 @@
+// A type of the licensing client that the present files name; its members are reached through the reflective bridge.
+package com.intellij.ide.trial.outcome;
+
+public class TrialOutcome {
+}
