@@ -135,7 +135,8 @@ public class R extends o implements lG {
 
   public R(@NotNull com.intellij.ide.l.z context, @NotNull long key, @NotNull com.intellij.ide.l.o host,
            @NotNull com.intellij.ide.l.l.p cfg, @NotNull List handlers) throws IllegalAccessException {
-    long superKey = key ^ 0x3161e8b5d6fbL;
+    super(checkArgs(key ^ 0x3161e8b5d6fbL, context, host, cfg, handlers), context, host, cfg,
+        (com.intellij.ide.l.l.b) com.jetbrains.codeWithMe.model.v.c(1519674086883965962L, key).get(null));
     long requireMatchKey = key ^ 0x3ee27d4c49c3L;
     long registerKey = key ^ 0x4e1f23a09ac4L;
     long findKey = key ^ 0x15b79ded748fL;
@@ -143,20 +144,6 @@ public class R extends o implements lG {
     long listenerKey = key ^ 0x2e383a6a62ddL;
     long itemListenerKey = key ^ 0x2e383a6a62ddL;
     int[] flags = v.l();
-    if (context == null) {
-      throwFormatted(0);
-    }
-    if (host == null) {
-      throwFormatted(1);
-    }
-    if (cfg == null) {
-      throwFormatted(2);
-    }
-    if (handlers == null) {
-      throwFormatted(3);
-    }
-    super(superKey, context, host, cfg,
-        (com.intellij.ide.l.l.b) com.jetbrains.codeWithMe.model.v.c(1519674086883965962L, key).get(null));
     try {
       com.jetbrains.codeWithMe.model.v.c(1514016714242669713L, key).setBoolean(this, false);
       Object[] requireArgs = com.jetbrains.codeWithMe.model.v.a(handlers, requireMatchKey);
@@ -792,6 +779,22 @@ public class R extends o implements lG {
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
+  }
+
+  private static long checkArgs(long superKey, Object context, Object host, Object cfg, Object handlers) {
+    if (context == null) {
+      throwFormatted(0);
+    }
+    if (host == null) {
+      throwFormatted(1);
+    }
+    if (cfg == null) {
+      throwFormatted(2);
+    }
+    if (handlers == null) {
+      throwFormatted(3);
+    }
+    return superKey;
   }
 
   @Override

@@ -1,0 +1,5 @@
+package com.intellij.flow.control.errors;
+
+// A failure of a licensing event's flow.
+public class FlowException extends RuntimeException {
+}

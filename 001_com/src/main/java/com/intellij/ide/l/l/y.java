@@ -1,0 +1,5 @@
+package com.intellij.ide.l.l;
+
+// A state of the remote licence UI.
+public class y {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+// The owner segment of a card controller.
+public interface e extends V {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+// One kind of remote licence UI segment.
+public interface lp {
+}
