@@ -3,6 +3,7 @@
 package com.intellij.ide.plugins
 
 import com.intellij.internal.statistic.collectors.fus.ui.BalloonIdsHolder
+import com.intellij.internal.statistic.service.fus.collectors.CounterUsagesCollector
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.startup.ProjectActivity
@@ -23,6 +24,7 @@ object PluginDescriptors {
       "postStartupActivity" -> ProjectActivity::class.java
       "action" -> AnAction::class.java
       "statistics.notificationIdsHolder" -> BalloonIdsHolder::class.java
+      "statistics.counterUsagesCollector" -> CounterUsagesCollector::class.java
       "listener" -> Class.forName(element.getAttribute("topic"), false, loader)
       else -> declaredInterface()?.let { Class.forName(it, false, loader) } ?: Any::class.java
     }
