@@ -1,5 +1,7 @@
-// A type of the licensing client that the present files name; its members are reached through the reflective bridge.
 package com.intellij.ide.cache;
 
-public class LicensedAssetResponse extends com.intellij.data.source.DataProvider {
+import com.intellij.data.source.DataProvider;
+
+// The licence server's answer about a signed-in account's licensed assets.
+public class LicensedAssetResponse extends DataProvider {
 }

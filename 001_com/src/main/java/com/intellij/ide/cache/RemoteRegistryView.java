@@ -1,12 +1,13 @@
 package com.intellij.ide.cache;
 
-import com.intellij.account.data.CacheObject;
+import com.intellij.account.cache.CacheObject;
 import com.intellij.ide.coroutines.BridgeListener;
 import com.intellij.ide.coroutines.BridgeSettings;
 import com.intellij.ide.coroutines.Channel;
 import com.intellij.ide.coroutines.ClientSession2;
 import com.intellij.ide.api.ClientState;
 import com.intellij.ide.api.ConnectionSettings;
+import com.intellij.ide.remote.EntryList;
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.jetbrains.codeWithMe.model.ReflectionBridge;

@@ -1,0 +1,5 @@
+package com.intellij.account.element;
+
+// A licence element made of other elements.
+public class CompositeElement {
+}

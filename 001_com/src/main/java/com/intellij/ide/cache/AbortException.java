@@ -1,0 +1,5 @@
+package com.intellij.ide.cache;
+
+// A licence check ended by a marker element.
+public class AbortException extends Exception {
+}

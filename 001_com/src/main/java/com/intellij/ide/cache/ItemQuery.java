@@ -1,0 +1,5 @@
+package com.intellij.ide.cache;
+
+// A query of a licence element.
+public class ItemQuery {
+}

@@ -1,0 +1,10 @@
+package com.intellij.ide.cache;
+
+// A view of a licence element's item.
+public class ItemView {
+  private final Object item;
+
+  public ItemView(int keyHigh, Object item, int keyLow) {
+    this.item = item;
+  }
+}

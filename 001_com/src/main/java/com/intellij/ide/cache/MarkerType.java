@@ -1,0 +1,5 @@
+package com.intellij.ide.cache;
+
+// A marker licence element that ends a check.
+public class MarkerType {
+}

@@ -1,0 +1,10 @@
+package com.intellij.ide.cache;
+
+// A path name in a licence element.
+public class PathName {
+  private final String name;
+
+  public PathName(String name) {
+    this.name = name;
+  }
+}

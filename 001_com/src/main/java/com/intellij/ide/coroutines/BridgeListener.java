@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines;
+
+// A listener of licensing bridge events.
+public interface BridgeListener {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines;
+
+// A channel to a licence source.
+public class Channel {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.coroutines;
+
+// The host of a product's licensing session.
+public class SessionHost {
+}
