@@ -1,5 +1,5 @@
-// A type of the licensing client that the present files name; its members are reached through the reflective bridge.
 package com.intellij.ide.coroutines;
 
+// The channel of a licensing client to its session.
 public class BridgeChannel {
 }

@@ -1,5 +1,5 @@
-// A type of the licensing client that the present files name; its members are reached through the reflective bridge.
 package com.intellij.ide.coroutines;
 
-public class ClientSession2 {
+// A product's licensing client, as the licence screens and checks hold it.
+public abstract class ClientSession2 {
 }
