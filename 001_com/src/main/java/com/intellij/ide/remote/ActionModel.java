@@ -1,5 +1,5 @@
-// A type of the licensing client that the present files name; its members are reached through the reflective bridge.
 package com.intellij.ide.remote;
 
-public class ActionModel {
+// A licence model of one kind of licence card entry.
+public interface ActionModel extends BannerOwner {
 }

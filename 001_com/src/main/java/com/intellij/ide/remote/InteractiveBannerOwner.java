@@ -1,5 +1,5 @@
-// A type of the licensing client that the present files name; its members are reached through the reflective bridge.
 package com.intellij.ide.remote;
 
-public class InteractiveBannerOwner {
+// A licence model that the user interacts with.
+public interface InteractiveBannerOwner extends BannerOwner {
 }
