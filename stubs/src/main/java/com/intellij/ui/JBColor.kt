@@ -13,6 +13,9 @@ class JBColor(color: Color) : Color(color.rgb, true) {
     fun namedColor(name: String, default: Color): Color = UIManager.getColor(name) ?: default
 
     @JvmStatic
+    fun background(): Color = UIManager.getColor("Panel.background") ?: Color.WHITE
+
+    @JvmStatic
     fun foreground(): Color = UIManager.getColor("Label.foreground") ?: Color.BLACK
   }
 }

@@ -11,6 +11,10 @@ public interface IdeaPluginDescriptor {
     return null;
   }
 
+  default boolean isEnabled() {
+    return true;
+  }
+
   /** The names of the plug-in's content modules. */
   List<String> getContentModuleNames();
 }

@@ -16,4 +16,10 @@ public interface NlsContexts {
   @Target({ElementType.TYPE_USE, ElementType.PARAMETER, ElementType.METHOD})
   @interface NotificationContent {
   }
+
+  @interface Button {
+  }
+
+  @interface NotificationTitle {
+  }
 }

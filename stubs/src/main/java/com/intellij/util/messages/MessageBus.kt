@@ -19,6 +19,9 @@ class MessageBus {
       null
     })
 
+  /** A connection to the bus: the stand-in's bus is its own connection. */
+  fun simpleConnect(): MessageBus = this
+
   /** Subscribes the handler; the returned action unsubscribes it. */
   fun <L : Any> subscribe(topic: Topic<L>, handler: L): Runnable {
     add(topic, handler)

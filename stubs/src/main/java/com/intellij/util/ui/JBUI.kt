@@ -19,10 +19,23 @@ object JBUI {
 
     @JvmStatic
     fun emptyTop(top: Int): Border = BorderFactory.createEmptyBorder(top, 0, 0, 0)
+
+    @JvmStatic
+    fun emptyRight(right: Int): Border = BorderFactory.createEmptyBorder(0, 0, 0, right)
+
+    @JvmStatic
+    fun customLine(color: java.awt.Color, top: Int, left: Int, bottom: Int, right: Int): Border =
+      BorderFactory.createMatteBorder(top, left, bottom, right, color)
+
+    @JvmStatic
+    fun compound(outside: Border, inside: Border): Border = BorderFactory.createCompoundBorder(outside, inside)
   }
 
   object CurrentTheme {
     object LicenseDialog {
+      @JvmStatic
+      fun getSeparatorColor(): java.awt.Color? = javax.swing.UIManager.getColor("Separator.foreground")
+
       object LicenseServer {
         @JvmStatic
         fun getSeparatorColor(): java.awt.Color? = javax.swing.UIManager.getColor("Separator.foreground")

@@ -1,10 +1,19 @@
 package com.intellij.ide.coroutines.stats;
 
-/** Obfuscator marker: it is set, so the collectors log their values as given. */
+// The obfuscator's flow guard of the licensing statistics: the marker stays unset (null) until set,
+// so the guarded code takes its real path.
 public final class Diagnostics {
-  private static final Object MARKER = new Object();
+  private static String marker;
 
-  public static Object marker() {
-    return MARKER;
+  public static String getMarker() {
+    return marker;
+  }
+
+  public static void setMarker(String value) {
+    marker = value;
+  }
+
+  public static String marker() {
+    return marker;
   }
 }

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+// A licence model of one kind of licence card entry.
+public interface FeedbackEntry extends BannerOwner {
+}
