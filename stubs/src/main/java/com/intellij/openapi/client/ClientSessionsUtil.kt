@@ -3,6 +3,7 @@ package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.project.Project
 
 object ClientSessionsUtil {
   @JvmStatic
@@ -10,6 +11,11 @@ object ClientSessionsUtil {
 
   @JvmStatic
   fun getCurrentSession(application: Application): ClientAppSession = getCurrentSessionOrNull(application) ?: error("no session for ${ClientId.current}")
+
+  /** The current client's session of the project. */
+  @JvmStatic
+  fun getCurrentSession(project: Project): ClientProjectSession =
+    ClientSessionsManager.getProjectSession(project, ClientId.current) ?: error("no session of $project for ${ClientId.current}")
 
   @JvmStatic
   fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) = application.sessions(kind).forEach(action)

@@ -3,9 +3,15 @@ package com.intellij.openapi.project;
 
 import com.intellij.openapi.components.ComponentManager;
 import com.intellij.openapi.util.UserDataHolder;
+import com.intellij.util.messages.MessageBus;
 
 public interface Project extends ComponentManager, UserDataHolder {
   String getBasePath();
 
   boolean isDisposed();
+
+  /** The project's message bus, held as its service. */
+  default MessageBus getMessageBus() {
+    return getService(MessageBus.class);
+  }
 }

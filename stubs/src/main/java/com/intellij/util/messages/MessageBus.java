@@ -15,4 +15,8 @@ public class MessageBus {
     list.add(handler);
     return () -> list.remove(handler);
   }
+
+  public MessageBusConnection connect() {
+    return new MessageBusConnection(this);
+  }
 }

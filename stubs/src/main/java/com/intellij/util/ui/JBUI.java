@@ -10,6 +10,12 @@ public final class JBUI {
   }
 
   public static final class CurrentTheme {
+    public static final class Validator {
+      public static Color warningBackgroundColor() {
+        return new Color(0xF5E6C4);
+      }
+    }
+
     public static final class LicenseDialog {
       public static final class LicenseServer {
         public static Color getSeparatorColor() {
