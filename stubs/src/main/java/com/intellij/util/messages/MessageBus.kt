@@ -12,6 +12,9 @@ class MessageBus {
   fun connect(disposable: Disposable): MessageBusConnection =
     MessageBusConnection(this).also { connection -> DISPOSED_WITH[disposable]?.onTermination { connection.disconnect() } }
 
+  /** A connection that lives as long as its owner keeps it. */
+  fun connect(): MessageBusConnection = MessageBusConnection(this)
+
   /** A listener that tells all the subscribed listeners of the topic. */
   fun <L : Any> syncPublisher(topic: Topic<L>): L =
     topic.listenerClass.cast(java.lang.reflect.Proxy.newProxyInstance(topic.listenerClass.classLoader, arrayOf(topic.listenerClass)) { _, method, args ->

@@ -42,6 +42,11 @@ object JBUI {
       }
     }
 
+    object Validator {
+      @JvmStatic
+      fun warningBackgroundColor(): java.awt.Color = java.awt.Color(0xF5E6C4)
+    }
+
     object MainToolbar {
       object Dropdown {
         @JvmStatic
