@@ -12,6 +12,9 @@ data class ClientId(val value: String) {
     @JvmStatic
     val current: ClientId get() = currentId.get() ?: local
 
+    @JvmStatic
+    fun isCurrentlyUnderLocalId(): Boolean = current == local
+
     /** The current client id as a coroutine context element. */
     @JvmStatic
     fun coroutineContext(): kotlin.coroutines.CoroutineContext = current.asContextElement()

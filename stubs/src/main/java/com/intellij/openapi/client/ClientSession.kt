@@ -13,6 +13,7 @@ interface ClientSession : ComponentManagerEx, UserDataHolder {
   val isOwner: Boolean get() = isLocal
   val clientId: ClientId get() = ClientId(if (isLocal) "Host" else "Guest")
   val isRemote: Boolean get() = !isLocal
+  val isGuest: Boolean get() = !isOwner
   val name: String get() = clientId.value
   /** A session is disposed once the host has closed it. */
   val isDisposed: Boolean get() = getUserData(DISPOSED) == true

@@ -1,0 +1,4 @@
+// Stands in for the host platform's command kind of this name.
+package com.intellij.modcommand
+
+class ModEditOptions : ModCommand
