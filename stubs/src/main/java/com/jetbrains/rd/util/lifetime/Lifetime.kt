@@ -16,6 +16,12 @@ abstract class Lifetime {
     if (isAlive) onTermination(action)
   }
 
+  /** Runs [opening] and [terminationAction] when the lifetime ends; nothing if it has already ended. */
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!isAlive) return null
+    return opening().also { onTermination(terminationAction) }
+  }
+
   /** A scope whose coroutines are cancelled when the lifetime ends. */
   val coroutineScope: CoroutineScope by lazy {
     CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }

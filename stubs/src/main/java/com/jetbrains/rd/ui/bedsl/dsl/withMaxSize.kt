@@ -1,0 +1,7 @@
+// Stands in for the host platform's UI model builder: the control with a max size.
+package com.jetbrains.rd.ui.bedsl.dsl
+
+import com.jetbrains.ide.model.uiautomation.BeControl
+import java.awt.Dimension
+
+fun BeControl.withMaxSize(width: Int, height: Int): BeControl = apply { layout.maxSize = Dimension(width, height) }
