@@ -5,4 +5,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 
 interface IRdEndpoint<TReq, TRes> {
   fun setSuspend(handler: suspend (Lifetime, TReq) -> TRes)
+
+  /** Answers each call with [handler] right away. */
+  fun set(handler: (TReq) -> TRes) = setSuspend { _, request -> handler(request) }
 }

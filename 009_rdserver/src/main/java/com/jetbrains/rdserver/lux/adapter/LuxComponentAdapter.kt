@@ -1,3 +1,4 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
 package com.jetbrains.rdserver.lux.adapter
 
 import com.intellij.codeWithMe.ClientId
@@ -408,7 +409,7 @@ abstract class LuxComponentAdapter(
         }
         repaint()
 
-        return false
+        return true
     }
 
     fun setVisible(v: Boolean) {

@@ -1,3 +1,4 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
 package com.jetbrains.rdserver.lux.util
 
 import com.intellij.openapi.application.ModalityState
@@ -45,7 +46,7 @@ class LuxFlushAwareAlarm(
             } as? KProperty1<RepaintManager, *>
             managerProperty?.isAccessible = true
             val managerValue = managerProperty?.get(manager)
-            val repaintManagerDoubleBuffered = managerValue!!.javaClass.name.split("").last()
+            val repaintManagerDoubleBuffered = managerValue!!.javaClass.name.split(".").last()
 
             val bufferStrategy = window.bufferStrategy
             val vsyncRequested = SwingUtilities3.isVsyncRequested(window)

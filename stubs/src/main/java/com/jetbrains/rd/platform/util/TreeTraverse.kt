@@ -9,4 +9,7 @@ object TreeTraverse {
     yield(root)
     children(root).forEach { yieldAll(descendantsDfs(it, children)) }
   }
+
+  /** The node, then each of its ancestors. */
+  fun <T : Any> pathToRoot(node: T, parent: (T) -> T?): Sequence<T> = generateSequence(node, parent)
 }

@@ -36,8 +36,14 @@ abstract class Lifetime {
   }
 }
 
-class LifetimeDefinition : Lifetime() {
+class LifetimeDefinition() : Lifetime() {
   private val actions = ArrayList<() -> Unit>()
+
+  /** A lifetime that ends with [parent] at the latest. */
+  constructor(parent: Lifetime) : this() {
+    parent.onTermination { terminate() }
+  }
+
   @Volatile override var isAlive: Boolean = true
     private set
 
