@@ -1,0 +1,55 @@
+package com.jetbrains.rdserver.ui
+
+import com.intellij.codeWithMe.ClientId
+import com.jetbrains.ide.model.uiautomation.BeGrid
+import com.jetbrains.ide.model.uiautomation.BeLabel
+import com.jetbrains.ide.model.uiautomation.ControlVisibility
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.AppSession
+import com.jetbrains.rdserver.ui.converters.TrackOptions
+import com.jetbrains.rdserver.ui.converters.custom.BeUIDslListRowRenderer
+import com.jetbrains.rdserver.ui.converters.custom.BeUIDslRendererProvider
+import com.jetbrains.rdserver.ui.converters.toBeModel
+import com.jetbrains.rdserver.ui.converters.utils.ComponentPropertiesTrackerUtil
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import javax.swing.JLabel
+import javax.swing.JList
+import javax.swing.JPanel
+
+class RemoteUiTest {
+  @Test
+  fun `UI-DSL list rows are rendered for the frontend only for a remote client`() {
+    val provider = BeUIDslRendererProvider()
+    val guestRenderer = ClientId.withClientId(ClientId("Guest")) { provider.getLcrRenderer<String> { it.text(it.value.uppercase()) } }
+    val hostRenderer = provider.getLcrRenderer<String> { it.text(it.value) }
+
+    assertTrue(guestRenderer is BeUIDslListRowRenderer<*>)
+    assertFalse(hostRenderer is BeUIDslListRowRenderer<*>)
+    val row = guestRenderer.getListCellRendererComponent(JList(arrayOf("a")), "a", 0, false, false) as JLabel
+    assertEquals("A", row.text)
+  }
+
+  @Test
+  fun `a component without a converter becomes a model that follows it while tracked`() {
+    val lifetime = LifetimeDefinition()
+    val label = JLabel("name")
+    val panel = JPanel().apply { add(label) }
+    val options = TrackOptions(AppSession())
+    val model = panel.toBeModel(options, lifetime) as BeGrid
+    val labelModel = model.rows.single() as BeLabel
+    assertEquals("name", labelModel.text.value)
+
+    ComponentPropertiesTrackerUtil.trackComponentDefaultProperties(label, options, labelModel, lifetime)
+    label.isEnabled = false
+    label.isVisible = false
+    assertFalse(labelModel.enabled.value)
+
+    lifetime.terminate()
+    label.isEnabled = true
+    assertFalse(labelModel.enabled.value)
+    assertEquals(ControlVisibility.Hidden, panel.toBeModel(TrackOptions(AppSession(), false), lifetime).let { (it as BeGrid).rows.single().visible.value })
+  }
+}
