@@ -1,6 +1,7 @@
 package com.jetbrains.rdserver.ui
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.util.Consumer
 import com.jetbrains.ide.model.uiautomation.BeGrid
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.ControlVisibility
@@ -11,8 +12,12 @@ import com.jetbrains.rdserver.ui.converters.custom.BeUIDslListRowRenderer
 import com.jetbrains.rdserver.ui.converters.custom.BeUIDslRendererProvider
 import com.jetbrains.rdserver.ui.converters.toBeModel
 import com.jetbrains.rdserver.ui.converters.utils.ComponentPropertiesTrackerUtil
+import com.jetbrains.rdserver.ui.popup.BackendBePopupChooserBuilder
+import com.jetbrains.rdserver.ui.popup.BackendBeAbstractPopup
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import javax.swing.JLabel
@@ -51,5 +56,29 @@ class RemoteUiTest {
     label.isEnabled = true
     assertFalse(labelModel.enabled.value)
     assertEquals(ControlVisibility.Hidden, panel.toBeModel(TrackOptions(AppSession(), false), lifetime).let { (it as BeGrid).rows.single().visible.value })
+  }
+
+  @Test
+  fun `a list chooser becomes a popup shown on the frontend with the builder's list and callbacks`() {
+    val session = AppSession()
+    val list = JList(arrayOf("one", "two"))
+    val chosen = mutableListOf<String?>()
+    val builder = BackendBePopupChooserBuilder<String>(session, list)
+    builder.setTitle("Pick")
+    builder.setItemChosenCallback(Consumer<String?> { chosen += it })
+    builder.setCancelOnClickOutside(false)
+    val popup = builder.createPopup() as BackendBeAbstractPopup
+
+    assertSame(list, popup.content)
+    @Suppress("UNCHECKED_CAST")
+    (popup.contentProvider!!.itemChosenCallback as Consumer<String?>).consume("two")
+    assertEquals(listOf("two"), chosen)
+
+    val frame = javax.swing.JPanel()
+    popup.show(frame)
+    assertTrue(popup.isVisible)
+    popup.cancel()
+    assertFalse(popup.isVisible)
+    assertNull(BackendBeAbstractPopup.getPopupWindow(popup.id, session))
   }
 }

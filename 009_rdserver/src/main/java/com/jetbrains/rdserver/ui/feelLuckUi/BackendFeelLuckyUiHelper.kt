@@ -6,6 +6,7 @@ import com.intellij.openapi.components.service
 /** Knows which frontend interaction the code running now belongs to. */
 class BackendFeelLuckyUiHelper(private val session: ClientAppSession) {
   private val currentMarker = ThreadLocal<FeelLuckyUiMarker?>()
+  private val componentPopupAllowed = ThreadLocal<Boolean>()
 
   val marker: FeelLuckyUiMarker? get() = currentMarker.get()
 
@@ -17,6 +18,20 @@ class BackendFeelLuckyUiHelper(private val session: ClientAppSession) {
     }
     finally {
       currentMarker.set(outer)
+    }
+  }
+
+  /** Whether code running now may open a popup of its own component instead of one shown on the frontend. */
+  val isComponentPopupAllowed: Boolean get() = componentPopupAllowed.get() == true
+
+  fun <T> allowComponentPopup(action: () -> T): T {
+    val outer = componentPopupAllowed.get()
+    componentPopupAllowed.set(true)
+    try {
+      return action()
+    }
+    finally {
+      componentPopupAllowed.set(outer)
     }
   }
 

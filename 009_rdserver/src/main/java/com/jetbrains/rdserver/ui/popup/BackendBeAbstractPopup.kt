@@ -1,15 +1,56 @@
 package com.jetbrains.rdserver.ui.popup
 
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.ui.popup.JBPopup
+import com.intellij.openapi.ui.popup.LightweightWindowEvent
+import com.jetbrains.rdserver.ui.popup.settings.BeListPopupContentProvider
+import com.jetbrains.rdserver.ui.popup.settings.BePopupSettings
+import java.awt.Component
 import java.awt.Window
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import javax.swing.JComponent
+import javax.swing.SwingUtilities
 
-/** A popup shown on a client. */
-open class BackendBeAbstractPopup {
+/** A popup shown on the frontend of its settings' session, over the host window of the component it is shown for. */
+open class BackendBeAbstractPopup(private val settings: BePopupSettings, provider: BeListPopupContentProvider<*>?) : JBPopup {
+  val id: Int = ids.incrementAndGet()
+  var contentProvider: BeListPopupContentProvider<*>? = provider
+    private set
+  private var visible = false
+
+  fun setPopupContentProvider(provider: BeListPopupContentProvider<*>) {
+    contentProvider = provider
+  }
+
+  override fun getContent(): JComponent? = settings.content
+
+  override fun show(owner: Component) {
+    if (visible) return
+    settings.popupListeners.forEach { it?.beforeShown(LightweightWindowEvent(this)) }
+    visible = true
+    SwingUtilities.getWindowAncestor(owner)?.let { popupWindows[settings.session to id] = it }
+  }
+
+  override fun cancel() {
+    if (!visible) return
+    if (settings.cancelCallback?.compute() == false) return
+    visible = false
+    popupWindows.remove(settings.session to id)
+    settings.popupListeners.forEach { it?.onClosed(LightweightWindowEvent(this)) }
+  }
+
+  override fun isVisible(): Boolean = visible
+
+  override fun dispose() {
+    cancel()
+  }
+
   companion object {
+    private val ids = AtomicInteger()
     private val popupWindows = ConcurrentHashMap<Pair<ClientAppSession, Int>, Window>()
 
-    /** The host window of the popup the client shows under [id]. */
+    /** The host window over which the frontend shows the popup with [id]. */
     fun getPopupWindow(id: Int, session: ClientAppSession): Window? = popupWindows[session to id]
   }
 }
