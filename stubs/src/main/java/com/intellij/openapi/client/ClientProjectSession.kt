@@ -6,4 +6,6 @@ import com.intellij.openapi.project.Project
 interface ClientProjectSession : ClientSession {
   val project: Project
   val appSession: ClientAppSession
+  /** Whether the client controls the host. */
+  val isController: Boolean get() = appSession.isOwner
 }

@@ -6,4 +6,5 @@ import com.intellij.openapi.project.Project
 interface Editor {
   val document: Document
   val project: Project?
+  val isDisposed: Boolean get() = false
 }

@@ -1,0 +1,14 @@
+// Stands in for the host platform's cancellation helpers: a section in which the thread's work is not cancelled.
+package com.intellij.openapi.progress
+
+object Cancellation {
+  private val nonCancelable = ThreadLocal<Int>()
+
+  val isInNonCancelableSection: Boolean get() = (nonCancelable.get() ?: 0) > 0
+
+  @JvmStatic
+  fun withNonCancelableSection(): AutoCloseable {
+    nonCancelable.set((nonCancelable.get() ?: 0) + 1)
+    return AutoCloseable { nonCancelable.set(nonCancelable.get() - 1) }
+  }
+}
