@@ -15,4 +15,16 @@ public class MessageBus {
     list.add(handler);
     return () -> list.remove(handler);
   }
+
+  /** A listener of the topic that passes each call on to the subscribed handlers. */
+  public <L> L syncPublisher(Topic<L> topic) {
+    Class<L> listenerClass = topic.getListenerClass();
+    return listenerClass.cast(java.lang.reflect.Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class<?>[]{listenerClass}, (proxy, method, args) -> {
+      if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
+      for (Object handler : listeners.getOrDefault(topic, List.of())) {
+        method.invoke(handler, args);
+      }
+      return null;
+    }));
+  }
 }

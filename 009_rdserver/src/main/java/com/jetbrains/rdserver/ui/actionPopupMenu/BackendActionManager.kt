@@ -8,7 +8,7 @@ import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.application.EDT
 import com.intellij.openapi.client.ClientAppSession
-import com.jetbrains.rd.ide.model.BePopupPositionContext
+import com.jetbrains.rd.ide.model.BePopupPositionPointContext
 import com.jetbrains.rdserver.actions.BackendActionConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class BackendActionManager(private val scope: CoroutineScope) : ActionManager() 
   fun createActionPopupMenu(place: String, builder: ActionPopupMenuBuilder, session: ClientAppSession): JPopupMenu = object : JPopupMenu() {
     override fun show(invoker: Component, x: Int, y: Int) {
       scope.launch(Dispatchers.EDT, block = BackendActionManagerCreateActionPopupMenuGetComponentShowClosure1x1x1(
-        builder, invoker, this@BackendActionManager, place, session, BePopupPositionContext(x, y)))
+        builder, invoker, this@BackendActionManager, place, session, BePopupPositionPointContext(x, y)))
     }
   }
 
