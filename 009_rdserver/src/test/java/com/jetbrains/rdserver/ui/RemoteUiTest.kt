@@ -5,7 +5,10 @@ import com.intellij.util.Consumer
 import com.jetbrains.ide.model.uiautomation.BeGrid
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.ControlVisibility
+import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.ui.converters.RdConverter
 import com.jetbrains.rdserver.AppSession
 import com.jetbrains.rdserver.ui.converters.TrackOptions
 import com.jetbrains.rdserver.ui.converters.custom.BeUIDslListRowRenderer
@@ -56,6 +59,26 @@ class RemoteUiTest {
     label.isEnabled = true
     assertFalse(labelModel.enabled.value)
     assertEquals(ControlVisibility.Hidden, panel.toBeModel(TrackOptions(AppSession(), false), lifetime).let { (it as BeGrid).rows.single().visible.value })
+  }
+
+  @Test
+  fun `a component is converted by the registered converter of its most specific class`() {
+    class LabelConverter(private val label: String) : RdConverter<JLabel> {
+      override fun convert(component: JLabel, trackOptions: TrackOptions, lifetime: Lifetime): BeControl =
+        BeLabel(false).apply { text.set(label) }
+    }
+    class AnyComponentConverter : RdConverter<java.awt.Component> {
+      override fun convert(component: java.awt.Component, trackOptions: TrackOptions, lifetime: Lifetime): BeControl = BeControl()
+    }
+    val converters = listOf(AnyComponentConverter(), LabelConverter("converted"))
+    RdConverter.EP_NAME.extensions += converters
+    try {
+      assertEquals("converted", (JLabel("name").toBeModel(TrackOptions(AppSession()), Lifetime.Eternal) as BeLabel).text.value)
+      assertFalse(JPanel().toBeModel(TrackOptions(AppSession()), Lifetime.Eternal) is BeGrid)
+    }
+    finally {
+      RdConverter.EP_NAME.extensions -= converters.toSet()
+    }
   }
 
   @Test

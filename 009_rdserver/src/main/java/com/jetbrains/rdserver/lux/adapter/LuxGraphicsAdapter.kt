@@ -23,20 +23,24 @@ class LuxGraphicsAdapter(val connection: LuxHostConnection, private val model: L
   private var font: Font? = null
   private var graphicsConfiguration: GraphicsConfiguration? = null
 
-  fun createGraphics(): Graphics2D {
+  private fun buffer(): BufferedImage {
     val width = window.width.coerceAtLeast(1)
     val height = window.height.coerceAtLeast(1)
-    val buffer = backBuffer?.takeIf { it.width == width && it.height == height }
-                 ?: BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB).also { backBuffer = it }
+    return backBuffer?.takeIf { it.width == width && it.height == height }
+           ?: BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB).also { backBuffer = it }
+  }
+
+  /** A graphics drawing into the back buffer; each one counts as drawing to be sent. */
+  fun createGraphics(): Graphics2D {
     drawOperations++
-    return buffer.createGraphics().apply {
+    return buffer().createGraphics().apply {
       this@LuxGraphicsAdapter.color?.let { color = it }
       this@LuxGraphicsAdapter.background?.let { background = it }
       this@LuxGraphicsAdapter.font?.let { font = it }
     }
   }
 
-  fun getFontMetrics(font: Font): FontMetrics = createGraphics().let { g -> g.getFontMetrics(font).also { g.dispose(); drawOperations-- } }
+  fun getFontMetrics(font: Font): FontMetrics = buffer().createGraphics().let { g -> g.getFontMetrics(font).also { g.dispose() } }
 
   fun setColor(color: Color) {
     this.color = color
