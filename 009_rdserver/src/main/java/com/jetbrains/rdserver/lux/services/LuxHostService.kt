@@ -3,7 +3,6 @@ package com.jetbrains.rdserver.lux.services
 import com.intellij.openapi.components.service
 import com.jetbrains.rd.util.addUnique
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.intellij.util.application
 import com.jetbrains.rdserver.lux.adapter.LuxComponentAdapter
 import com.jetbrains.rdserver.unattendedHost.controllerSessionOrNull
@@ -11,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * The backend's remote UI: the host windows that can be shown on a client, each under an id, and the connection to the
- * controlling client that shows them. While no client has connected, the welcome frame waits for one instead of showing on the host.
+ * The backend's remote UI: the host windows that can be shown on a client, each under an id; they are shown on the
+ * controlling client. While no client has connected, the welcome frame waits for one instead of showing on the host.
  */
 class LuxHostService {
   @Volatile
@@ -21,7 +20,6 @@ class LuxHostService {
 
   private val ids = AtomicInteger()
   private val adapters = ConcurrentHashMap<Int, LuxComponentAdapter>()
-  private val connections = ConcurrentHashMap<com.intellij.openapi.client.ClientAppSession, LuxHostConnection>()
 
   fun postponeWelcomeFrameShowing() {
     isWelcomeFrameShowingPostponed = true
@@ -40,7 +38,7 @@ class LuxHostService {
   fun bindIfPossible(adapter: LuxComponentAdapter) {
     val session = application.controllerSessionOrNull ?: return
     if (session.isDisposed) return
-    adapter.bindTo(connections.getOrPut(session) { LuxHostConnection(session, LifetimeDefinition()) })
+    adapter.bindTo(LuxHostConnection.getInstance(session))
   }
 
   companion object {
