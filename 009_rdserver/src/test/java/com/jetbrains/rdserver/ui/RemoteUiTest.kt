@@ -52,12 +52,12 @@ class RemoteUiTest {
 
     ComponentPropertiesTrackerUtil.trackComponentDefaultProperties(label, options, labelModel, lifetime)
     label.isEnabled = false
-    label.isVisible = false
     assertFalse(labelModel.enabled.value)
 
     lifetime.terminate()
     label.isEnabled = true
     assertFalse(labelModel.enabled.value)
+    label.isVisible = false
     assertEquals(ControlVisibility.Hidden, panel.toBeModel(TrackOptions(AppSession(), false), lifetime).let { (it as BeGrid).rows.single().visible.value })
   }
 
