@@ -44,7 +44,23 @@ public class DocumentationManager {
                                    PopupUpdateProcessor updateProcessor, PsiElement originalElement, Runnable closeCallback,
                                    String documentation, boolean useStoredPopupSize, boolean onAutoUpdate) {
     myDocInfoHint = new JBPopup() {
+      private final javax.swing.JComponent content = new javax.swing.JLabel(documentation == null ? "" : documentation);
       private boolean visible = true;
+
+      @Override
+      public javax.swing.JComponent getContent() {
+        return content;
+      }
+
+      @Override
+      public void show(java.awt.Component owner) {
+        visible = true;
+      }
+
+      @Override
+      public void dispose() {
+        cancel();
+      }
 
       @Override
       public boolean isVisible() {

@@ -1,9 +1,9 @@
-// Stand-in for the host platform's set of keyboard shortcuts.
+// Stands in for the host platform's set of keyboard shortcuts.
 package com.intellij.openapi.actionSystem;
 
 import javax.swing.KeyStroke;
 
-public final class ShortcutSet {
+public class ShortcutSet {
   private final KeyStroke[] keyStrokes;
 
   public ShortcutSet(KeyStroke... keyStrokes) {

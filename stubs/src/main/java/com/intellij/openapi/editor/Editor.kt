@@ -8,6 +8,7 @@ import com.intellij.openapi.util.UserDataHolder
 interface Editor : UserDataHolder {
   val document: Document
   val project: Project?
+  val isDisposed: Boolean get() = false
 
   override fun <T> getUserData(key: Key<T>): T? = null
 

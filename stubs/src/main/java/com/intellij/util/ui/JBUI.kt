@@ -42,6 +42,16 @@ object JBUI {
       }
     }
 
+    object StatusBar {
+      object Widget {
+        @JvmStatic
+        fun borderName(): String = "StatusBar.Widget.border"
+
+        @JvmStatic
+        fun iconBorderName(): String = "StatusBar.Widget.iconBorder"
+      }
+    }
+
     object Validator {
       @JvmStatic
       fun warningBackgroundColor(): java.awt.Color = java.awt.Color(0xF5E6C4)

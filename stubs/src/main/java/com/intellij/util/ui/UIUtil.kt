@@ -1,4 +1,4 @@
-// Stand-in for the host platform's UI helpers.
+// Stand-in for the host platform's UI helpers: a mnemonic is marked by '&' before its character.
 package com.intellij.util.ui
 
 import java.awt.Font
@@ -12,5 +12,18 @@ object UIUtil {
   @JvmStatic
   fun invokeLaterIfNeeded(runnable: Runnable) {
     if (SwingUtilities.isEventDispatchThread()) runnable.run() else SwingUtilities.invokeLater(runnable)
+  }
+
+  /** The index of the mnemonic's '&', or -1 without one. */
+  @JvmStatic
+  fun getDisplayMnemonicIndex(text: String): Int {
+    val index = text.indexOf('&')
+    return if (index >= 0 && index + 1 < text.length) index else -1
+  }
+
+  @JvmStatic
+  fun removeMnemonic(text: String): String {
+    val index = getDisplayMnemonicIndex(text)
+    return if (index < 0) text else text.removeRange(index, index + 1)
   }
 }

@@ -1,8 +1,16 @@
-// Stand-in for the host platform's popup window.
+// Stands in for the host platform's popup.
 package com.intellij.openapi.ui.popup;
 
-public interface JBPopup {
-  boolean isVisible();
+import com.intellij.openapi.Disposable;
+import java.awt.Component;
+import javax.swing.JComponent;
+
+public interface JBPopup extends Disposable {
+  JComponent getContent();
+
+  void show(Component owner);
 
   void cancel();
+
+  boolean isVisible();
 }

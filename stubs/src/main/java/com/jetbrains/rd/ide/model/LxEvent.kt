@@ -1,4 +1,4 @@
-// Stand-in for the host platform's protocol model of a remote-UI event.
+// Stands in for the host platform's protocol model LxEvent: an input event from the client.
 package com.jetbrains.rd.ide.model
 
-class LxEvent(val kind: String)
+open class LxEvent(val kind: String = "")

@@ -2,8 +2,9 @@
 package com.jetbrains.rd.ui.bindable
 
 import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.rd.util.lifetime.Lifetime
 import javax.swing.JComponent
 import javax.swing.JLabel
 
-fun BeControl.getView(lifetime: Lifetime): JComponent = JLabel(text)
+fun BeControl.getView(lifetime: Lifetime): JComponent = JLabel((this as? BeLabel)?.text?.value ?: "")
