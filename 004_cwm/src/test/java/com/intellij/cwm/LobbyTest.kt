@@ -1,6 +1,7 @@
 package com.intellij.cwm
 
 import com.intellij.cwm.auth.state.AuthTokenViewModel
+import com.intellij.cwm.auth.state.EnterpriseAuthService
 import com.intellij.cwm.licensing.LicenseRecord
 import com.intellij.cwm.plugin.common.CodeWithMeAvailabilityService
 import com.intellij.cwm.plugin.options.CodeWithMeSystemSettings
@@ -10,6 +11,9 @@ import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.impl.ProjectImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
@@ -29,11 +33,11 @@ class LobbyTest {
 
   @Test
   fun `the view model shares the project's token flow`() = runBlocking {
-    val viewModel = AuthTokenViewModel(project, this)
-    val state = viewModel.authTokenState.await()
-    assertSame(EnterpriseAuthTokenResult.NotSignedIn, state.value)
-    assertSame(project.getService(com.intellij.cwm.auth.state.EnterpriseAuthService::class.java), viewModel.enterpriseAuthService())
-    viewModel.scope.coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.cancel() }
+    val scope = CoroutineScope(Job())
+    val viewModel = AuthTokenViewModel(project, scope)
+    assertSame(EnterpriseAuthTokenResult.NotSignedIn, viewModel.authTokenState.await().value)
+    assertSame(project.getService(EnterpriseAuthService::class.java), viewModel.enterpriseAuthService())
+    scope.cancel()
   }
 
   @Test
