@@ -45,7 +45,7 @@ object ConnectionBootstrap {
         unpackStrings("", 11, 107, it)
     }.toTypedArray()
     private val decryptedStrings = arrayOfNulls<String>(12)
-    private val LOG = Logger.getInstance(ConnectionBootstrap::class.java)
+    internal val LOG = Logger.getInstance(ConnectionBootstrap::class.java)
 
     suspend fun connect(
         connection: ClientConnection,

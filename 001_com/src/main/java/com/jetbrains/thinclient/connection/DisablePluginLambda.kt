@@ -13,7 +13,7 @@ internal class DisablePluginLambda(
   suspend operator fun invoke(scope: CoroutineScope): Boolean {
     return runCatching {
       ThinClientPluginSyncProtocolHelper.disablePlugin(protocol, pluginId.idString)
-      false
-    }.getOrLogException(ConnectionBootstrap.getLOG()) ?: false
+      true
+    }.getOrLogException(ConnectionBootstrap.LOG) ?: false
   }
 }

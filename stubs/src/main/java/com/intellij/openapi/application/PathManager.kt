@@ -20,4 +20,7 @@ object PathManager {
 
   @JvmStatic
   fun getLogDir(): Path = System.getProperty("idea.log.path")?.let { Path.of(it) } ?: getSystemDir().resolve("log")
+
+  @JvmStatic
+  fun getOriginalConfigDir(): Path = System.getProperty("idea.original.config.path")?.let { Path.of(it) } ?: getConfigDir()
 }

@@ -9,7 +9,7 @@ internal class FlowLifetimeJob(private val stateFlow: StateFlow<ConnectionSettin
     suspend fun run(): Nothing {
         val def = LifetimeDefinition()
         try {
-            coroutineScope(StateSyncLambda(def.lifetime, stateFlow, sessionController, null))
+            coroutineScope { StateSyncLambda(def.lifetime, stateFlow, sessionController)(this) }
         } finally {
             def.terminate()
         }

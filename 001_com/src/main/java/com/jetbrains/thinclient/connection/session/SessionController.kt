@@ -26,7 +26,7 @@ import kotlin.coroutines.coroutineContext
 class SessionController(private val userName: String,
                         private val serverUri: URI) : ConnectionTarget {
 
-    override val name: String = decryptString(-545713555, -545688983, -545685967)
+    override var name: String = decryptString(-545713555, -545688983, -545685967)
 
     override suspend fun connect() {
         k.l().l(serverUri)

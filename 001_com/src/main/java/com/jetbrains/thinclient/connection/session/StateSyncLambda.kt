@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.StateFlow
  * and hands the session over to the bootstrap.
  */
 internal class StateSyncLambda(val lifetime: Lifetime, val stateFlow: StateFlow<ConnectionSettings>, val controller: SessionController) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope): Nothing {
         val session = SessionStarter.start(lifetime, scope, stateFlow)
-        SessionController.updateTarget(controller, session.target.name)
+        controller.name = session.target.name
         // connect never returns normally
         ConnectionBootstrap.connect(session, SessionBody(session))
     }

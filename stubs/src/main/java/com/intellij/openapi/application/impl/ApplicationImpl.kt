@@ -3,8 +3,10 @@ package com.intellij.openapi.application.impl
 
 import com.intellij.openapi.application.Application
 import com.intellij.openapi.components.impl.ServiceContainer
+import com.intellij.openapi.util.Key
 import com.intellij.openapi.rd.util.applicationLifetime
 import java.awt.GraphicsEnvironment
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import javax.swing.SwingUtilities
 
@@ -41,6 +43,15 @@ class ApplicationImpl : ServiceContainer(), Application {
   }
 
   override fun isDisposed(): Boolean = exitRequest != null
+
+  private val userData = ConcurrentHashMap<Key<*>, Any>()
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T> getUserData(key: Key<T>): T? = userData[key] as T?
+
+  override fun <T> putUserData(key: Key<T>, value: T?) {
+    if (value == null) userData.remove(key) else userData[key] = value
+  }
 
   /** Blocks until the application exits. */
   fun waitForExit() {

@@ -22,6 +22,12 @@ abstract class Lifetime {
     return opening().also { onTermination(terminationAction) }
   }
 
+  /** Runs [opening] and [terminationAction] when the lifetime ends; throws if the lifetime has already ended. */
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
+    check(isAlive) { "the lifetime has ended" }
+    return opening().also { onTermination(terminationAction) }
+  }
+
   /** A scope whose coroutines are cancelled when the lifetime ends. */
   val coroutineScope: CoroutineScope by lazy {
     CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
