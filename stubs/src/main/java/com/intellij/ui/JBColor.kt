@@ -7,6 +7,9 @@ import javax.swing.UIManager
 class JBColor(color: Color) : Color(color.rgb, true) {
   companion object {
     @JvmField
+    val MAGENTA: Color = JBColor(Color.MAGENTA)
+
+    @JvmField
     val PanelBackground: Color = UIManager.getColor("Panel.background") ?: Color(0xF2F2F2)
 
     @JvmStatic

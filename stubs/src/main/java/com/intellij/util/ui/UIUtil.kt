@@ -1,6 +1,10 @@
 // Stand-in for the host platform's UI helpers: a mnemonic is marked by '&' before its character.
 package com.intellij.util.ui
 
+import com.intellij.util.containers.JBTreeTraverser
+import java.awt.Color
+import java.awt.Component
+import java.awt.Container
 import java.awt.Font
 import javax.swing.SwingUtilities
 
@@ -20,6 +24,20 @@ object UIUtil {
     val index = text.indexOf('&')
     return if (index >= 0 && index + 1 < text.length) index else -1
   }
+
+  @JvmStatic
+  fun uiTraverser(component: Component): JBTreeTraverser<Component> =
+    JBTreeTraverser(component) { (it as? Container)?.components?.asList().orEmpty() }
+
+  @JvmStatic
+  fun layoutRecursively(component: Component) {
+    if (component !is Container) return
+    component.doLayout()
+    component.components.forEach { layoutRecursively(it) }
+  }
+
+  @JvmStatic
+  fun toAlpha(color: Color, alpha: Int): Color = Color(color.red, color.green, color.blue, alpha)
 
   @JvmStatic
   fun removeMnemonic(text: String): String {

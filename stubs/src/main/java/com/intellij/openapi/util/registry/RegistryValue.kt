@@ -15,6 +15,15 @@ class RegistryValue(val key: String, @Volatile private var value: String?) {
     listeners.forEach { it.afterValueChanged(this) }
   }
 
+  fun asInteger(): Int = asInteger(0)
+
+  fun asBoolean(): Boolean = asBoolean(false)
+
+  /** The value as a color, "r,g,b" or "#rrggbb"; else [default]. */
+  fun asColor(default: java.awt.Color?): java.awt.Color? = value?.let { v ->
+    runCatching { if (v.startsWith("#")) java.awt.Color.decode(v) else v.split(",").map { it.trim().toInt() }.let { java.awt.Color(it[0], it[1], it[2]) } }.getOrNull()
+  } ?: default
+
   fun asBoolean(default: Boolean): Boolean = value?.toBooleanStrictOrNull() ?: default
 
   fun addListener(listener: RegistryValueListener) {
