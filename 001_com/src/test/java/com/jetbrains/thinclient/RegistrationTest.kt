@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient
 
 import com.intellij.openapi.application.ApplicationStarter
+import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.rdclient.editors.FrontendTextControlBindingPolicy
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.internal.statistic.service.fus.collectors.CounterUsagesCollector
@@ -24,6 +25,7 @@ class RegistrationTest {
     "logsUploader.logProvider" to LogProvider::class.java,
     "postStartupActivity" to ProjectActivity::class.java,
     "rpc.interceptor" to RpcInterceptor::class.java,
+    "rdclient.clientSessionListener" to ClientSessionListener::class.java,
   )
 
   @Test

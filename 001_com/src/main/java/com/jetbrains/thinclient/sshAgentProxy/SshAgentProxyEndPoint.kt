@@ -125,7 +125,7 @@ class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope) : Client
     return null
   }
 
-  private fun configureConnectionWithUserNotification(operationComment: String, requesterProcess: SshRequesterProcessInfo): SshAgentConnection? {
+  private fun configureConnectionWithUserNotification(operationComment: String, requesterProcess: SshRequesterProcessInfo?): SshAgentConnection? {
     val stringKey = 78104774662262L.toInt()
     val sshAgentForwardingSettings = SshAgentForwardingSettings.getInstance()
 
@@ -150,7 +150,7 @@ class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope) : Client
 
     logger.trace { decryptString(-794384362, -794378877, stringKey) }
     application.invokeAndWait {
-      val dialog = SshAuthRequestDialog(coroutineScope, authDialogState, requesterProcess)
+      val dialog = SshAuthRequestDialog(coroutineScope, authDialogState, requesterProcess ?: SshRequesterProcessInfo(null, null))
       // exit code 0 means the user granted access
       userHasGivenPerm = (dialog.show() == 0).also {
         if (it) dialog.applyChangesToState()

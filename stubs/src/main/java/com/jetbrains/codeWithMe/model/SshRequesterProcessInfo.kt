@@ -2,4 +2,6 @@
 package com.jetbrains.codeWithMe.model
 
 /** The process on the host that asks the forwarded SSH agent, when it is known. */
-data class SshRequesterProcessInfo(val pid: Long?, val commandLine: String?)
+data class SshRequesterProcessInfo(val pid: Long?, val commandLine: String?, val executable: String? = null, val processTree: String? = null) {
+  val fullCommandLine: String? get() = commandLine
+}

@@ -15,6 +15,10 @@ open class RdCall<TReq, TRes> : IRdCall<TReq, TRes>, IRdEndpoint<TReq, TRes> {
   /** Answers the calls with tasks that are set later. */
   fun set(handler: (Lifetime, TReq) -> com.jetbrains.rd.framework.impl.RdTask<TRes>) = setSuspend { lifetime, request -> handler(lifetime, request).await() }
 
+  /** Like [set]; the stand-in answers on the caller's thread, whatever the schedulers. */
+  fun set(cancellationScheduler: com.jetbrains.rd.util.reactive.IScheduler?, handlerScheduler: com.jetbrains.rd.util.reactive.IScheduler?,
+          handler: (Lifetime, TReq) -> com.jetbrains.rd.framework.impl.RdTask<TRes>) = set(handler)
+
   override suspend fun startSuspending(request: TReq): TRes =
     (handler ?: throw IllegalStateException("no handler for the call"))(Lifetime.Eternal, request)
 }
