@@ -1,6 +1,8 @@
 package com.jetbrains.thinclient.connection
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.ApplicationInfo
+import com.intellij.openapi.client.ClientKind
 import com.intellij.platform.split.connection.c.Y
 import com.intellij.platform.split.connection.model.productInfo
 import com.jetbrains.rd.framework.Protocol
@@ -24,7 +26,8 @@ object SessionStarter {
     val url = connectionInfoFlow.value.url
     val clientName = ClientInfoHolder.hostName()
     val transport = ClientSession2.Transport(url.toString(), clientName, ClientId(UUID.randomUUID().toString()))
-    val session = ClientSession2(transport, ClientSession2.ProductInfo("", transport.clientId.value, clientName), lifetime)
+    val product = ClientSession2.ProductInfo(ApplicationInfo.getInstance().build.productCode, transport.clientId.value, ClientKind.REMOTE.name)
+    val session = ClientSession2(transport, product, lifetime)
     scope.launch { ConnectionManager(session).observeConnectionInfo(connectionInfoFlow) }
     transport.l().nextValue { it == Y }
     val socket = checkNotNull(transport.connection).socket
