@@ -52,6 +52,10 @@ class RegistrationTest {
       assertTrue(topic.isAssignableFrom(Class.forName(listener.getAttribute("class"), false, loader)))
       checked++
     }
+    for (point in descriptor.getElementsByTagName("extensionPoint").let { nodes -> (0 until nodes.length).map { nodes.item(it) as Element } }) {
+      assertTrue(Class.forName(point.getAttribute("interface"), false, loader).isInterface)
+      checked++
+    }
     assertTrue(checked > 0)
   }
 }

@@ -18,6 +18,11 @@ object UIUtil {
     if (SwingUtilities.isEventDispatchThread()) runnable.run() else SwingUtilities.invokeLater(runnable)
   }
 
+  @JvmStatic
+  fun setCursor(component: Component, cursor: java.awt.Cursor?) {
+    if (component.cursor != cursor) component.cursor = cursor
+  }
+
   /** The index of the mnemonic's '&', or -1 without one. */
   @JvmStatic
   fun getDisplayMnemonicIndex(text: String): Int {

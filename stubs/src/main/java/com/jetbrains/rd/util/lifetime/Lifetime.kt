@@ -22,6 +22,11 @@ abstract class Lifetime {
     return opening().also { onTermination(terminationAction) }
   }
 
+  /** Runs the action only while the lifetime lives. */
+  fun executeIfAlive(action: () -> Unit) {
+    if (isAlive) action()
+  }
+
   /** Runs [opening] and [terminationAction] when the lifetime ends; throws if the lifetime has already ended. */
   fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
     check(isAlive) { "the lifetime has ended" }

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.wire.entity.statistics
+
+/** The wire traffic of one protocol entity. */
+class EntityStatistics
