@@ -32,7 +32,7 @@ class LuxInspectorDialogCreateTextListClosure1x1x1x1 internal constructor(holder
         allText.add(text)
 
         fireIntervalAdded(
-          this,
+          this@LuxInspectorDialogCreateTextListClosure1x1x1x1,
           allText.size - 1,
           allText.size - 1,
         )
