@@ -2,22 +2,16 @@
 // a plug-in descriptor on the class path registers for it (one that overrides another wins).
 package com.intellij.openapi.components.impl
 
+import com.intellij.ide.plugins.PluginDescriptors
 import java.lang.reflect.Modifier
-import javax.xml.parsers.DocumentBuilderFactory
 
 object ServiceImplementations {
   private val implementations: Map<String, String> by lazy {
-    val builder = DocumentBuilderFactory.newInstance().newDocumentBuilder()
     val found = LinkedHashMap<String, String>()
     for (descriptor in Thread.currentThread().contextClassLoader.getResources("META-INF/plugin.xml")) {
-      val document = descriptor.openStream().use { builder.parse(it) }
-      for (tag in listOf("applicationService", "projectService")) {
-        val services = document.getElementsByTagName(tag)
-        for (i in 0 until services.length) {
-          val service = services.item(i) as org.w3c.dom.Element
-          val serviceInterface = service.getAttribute("serviceInterface").ifEmpty { continue }
-          if (serviceInterface !in found || service.getAttribute("overrides") == "true") found[serviceInterface] = service.getAttribute("serviceImplementation")
-        }
+      for (service in PluginDescriptors.entries(descriptor).filter { it.tag == "applicationService" || it.tag == "projectService" }) {
+        val serviceInterface = service.element.getAttribute("serviceInterface").ifEmpty { continue }
+        if (serviceInterface !in found || service.element.getAttribute("overrides") == "true") found[serviceInterface] = service.className
       }
     }
     found
