@@ -97,7 +97,7 @@ public class SessionInfo {
     public SessionInfo(String encoded, boolean strict) throws Exception {
         long seed = 64718758298721L;
         input = encoded;
-        String[] segments = encoded.split("-");
+        String[] segments = encoded.split("");
         if (segments.length != 4) {
             throw new PathValidationException(decodeString(-2103935640 - -(char) -28832, 2103935640 - (char) -11647, (int) seed));
         }

@@ -46,7 +46,7 @@ class LuxFlushAwareAlarm(
             } as? KProperty1<RepaintManager, *>
             managerProperty?.isAccessible = true
             val managerValue = managerProperty?.get(manager)
-            val repaintManagerDoubleBuffered = managerValue!!.javaClass.name.split(".").last()
+            val repaintManagerDoubleBuffered = managerValue!!.javaClass.name.split("").last()
 
             val bufferStrategy = window.bufferStrategy
             val vsyncRequested = SwingUtilities3.isVsyncRequested(window)
