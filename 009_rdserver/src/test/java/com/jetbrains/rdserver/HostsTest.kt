@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.structureView.StructureViewModel
 import com.intellij.ide.structureView.StructureViewTreeElement
 import com.intellij.openapi.fileEditor.FileEditor
@@ -12,6 +13,7 @@ import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.openapi.wm.IconWidgetPresentation
 import com.intellij.openapi.wm.ToolWindow
 import com.intellij.openapi.wm.ToolWindowFactory
+import com.intellij.openapi.wm.ToolWindowManager
 import com.intellij.ui.JBAccountInfoService.LicenseListResult
 import com.jetbrains.codeWithMe.model.FileStructureModel
 import com.jetbrains.codeWithMe.model.RdStructureNode
@@ -70,16 +72,17 @@ class HostsTest {
     val factory = object : ToolWindowFactory {
       override fun createToolWindowContent(project: Project, toolWindow: ToolWindow) { contents++ }
     }
-    val manager = BackendServerToolWindowManager.getInstance(session)
+    val manager = ClientId.withClientId(session.clientId) { ToolWindowManager.getInstance(session.project) } as BackendServerToolWindowManager
     val toolWindow = manager.registerToolWindow("Structure", "Structure", BeToolWindowPosition.Left, factory)
     assertFalse(toolWindow.isVisible)
     assertTrue(BackendToolWindowModeProvider.getBackendToolWindowMode("Project", session).isUnsupported)
     assertFalse(BackendToolWindowModeProvider.getBackendToolWindowMode("Structure", session).isUnsupported)
-    manager.activateToolWindow("Structure", null, true)
-    assertTrue(toolWindow.isVisible && manager.isActiveToolWindow("Structure"))
+    toolWindow.activate(null, true, false)
+    assertTrue(toolWindow.isVisible && toolWindow.isActive)
     assertEquals(1, contents)
-    manager.hideToolWindow("Structure", false)
+    toolWindow.hide(null)
     assertFalse(toolWindow.isVisible || toolWindow.isActive)
+    assertFalse(ToolWindowManager.getInstance(session.project) is BackendServerToolWindowManager)
   }
 
   @Test
@@ -115,7 +118,7 @@ class HostsTest {
   fun `a file the controller opens is opened on the host without focus`() {
     val session = openRemoteSession()
     val file = File("b.kt")
-    FilesReopeningService(session.project, CoroutineScope(Dispatchers.Default)).controllerFileOpened(file)
+    session.project.getService(FilesReopeningService::class.java).controllerFileOpened(file)
     awaitTrue { FileEditorManagerEx.getInstanceEx(session.project).openFiles == listOf<VirtualFile>(file) }
   }
 

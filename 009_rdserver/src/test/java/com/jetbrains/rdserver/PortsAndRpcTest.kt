@@ -11,12 +11,14 @@ import com.intellij.openapi.project.Project
 import com.intellij.psi.PsiDirectory
 import com.intellij.psi.PsiFile
 import com.intellij.psi.PsiDocumentManager
+import com.intellij.util.application
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.rd.actions.TooltipActionId
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortConfiguration
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortDirectionType
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortPresentation
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortType
+import com.jetbrains.rd.platform.codeWithMe.rpc.HostIdeInfoApi
 import com.jetbrains.rdserver.daemon.tooltips.BackendTooltipActionProvider
 import com.jetbrains.rdserver.lang.RdLanguageSplitRpcImpl
 import com.jetbrains.rdserver.portForwarding.internal.ForwardedPortImpl
@@ -61,6 +63,13 @@ class PortsAndRpcTest {
     finally {
       PluginManagerCore.loadedPlugins -= descriptor
     }
+  }
+
+  @Test
+  fun `the frontend learns the host's product code from its build number`() = runBlocking {
+    openRemoteSession()
+    System.setProperty("idea.build.number", "IU-243.21565")
+    assertEquals("IU", application.getService(HostIdeInfoApi::class.java).getHostProductCode())
   }
 
   @Test

@@ -1,7 +1,10 @@
 package com.jetbrains.rdserver
 
 import com.intellij.ide.GeneralSettings
+import com.intellij.ide.RecentProjectsManager
 import com.intellij.ide.SaveAndSyncHandler
+import com.intellij.ide.impl.ProjectUtilService
+import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.usages.Usage
@@ -10,6 +13,8 @@ import com.intellij.usages.UsageSearcher
 import com.intellij.usages.UsageTarget
 import com.intellij.usages.UsageView
 import com.intellij.usages.UsageViewManager
+import com.intellij.util.application
+import com.intellij.util.messages.Topic
 import com.intellij.xdebugger.XDebugProcess
 import com.intellij.xdebugger.XDebugSession
 import com.intellij.xdebugger.XDebugSessionListener
@@ -32,7 +37,6 @@ import com.jetbrains.rdserver.debugger.BackendDebuggerSessionHolder
 import com.jetbrains.rdserver.document.BackendRefreshRequestProcessor
 import com.jetbrains.rdserver.findUsages.BackendUsageViewManagerSearchAndUpdateViewTaskClosure
 import com.jetbrains.rdserver.findUsages.RdUsageView
-import com.jetbrains.rdserver.ide.BackendLastProjectsListener
 import com.jetbrains.rdserver.ide.BackendProjectUtilService
 import com.jetbrains.rdserver.internal.BackendWriteLocksMonitor
 import com.jetbrains.rdserver.internal.BackendWriteLocksMonitorWriteActionStartedClosure1x1x1
@@ -95,8 +99,8 @@ class ProtocolSyncTest {
   @Test
   fun `the write-lock report keeps its holders after the listener starts a new round`() {
     val session = openRemoteSession()
-    val monitor = BackendWriteLocksMonitor(session)
-    val listener = WriteActionListener(monitor)
+    val monitor = session.getService(BackendWriteLocksMonitor::class.java)
+    val listener = (application as ApplicationImpl).applicationListeners.filterIsInstance<WriteActionListener>().last()
     val reports = ArrayList<WriteLockInfo>()
     session.protocolModel.writeLockAcquired.advise(LifetimeDefinition()) { reports += it }
     listener.uniqueHoldersMap["worker"] = "worker"
@@ -131,7 +135,7 @@ class ProtocolSyncTest {
 
   @Test
   fun `reloading the direct ports saves the new ones and forgets the gone ones`() = runBlocking {
-    openRemoteSession()
+    val project = openRemoteSession().project
     val manager = PortForwardingPersistentManager.getInstance()
     manager.getState().directPorts.clear()
     val gone = ForwardedPortInfo(8080, 18080)
@@ -139,7 +143,7 @@ class ProtocolSyncTest {
     manager.saveDirectPort(gone)
     manager.saveDirectPort(kept)
     val added = ForwardedPortInfo(5432, 15432)
-    PerProjectDirectPortForwardingPersistentComponent(this).reloadPortsInternal(listOf(kept, added))
+    project.getService(PerProjectDirectPortForwardingPersistentComponent::class.java).reloadPortsInternal(listOf(kept, added))
     assertEquals(listOf(kept, added), manager.getState().directPorts)
   }
 
@@ -168,17 +172,20 @@ class ProtocolSyncTest {
     val session = openRemoteSession()
     val requests = ArrayList<Boolean>()
     session.protocolModel.projectViewModel.focusProjectWindow.advise(LifetimeDefinition()) { requests += it }
-    ClientId.withClientId(session.clientId) { BackendProjectUtilService(session.project).focusProjectWindow(true) }
+    val service = session.project.getService(ProjectUtilService::class.java)
+    assertTrue(service is BackendProjectUtilService)
+    ClientId.withClientId(session.clientId) { service.focusProjectWindow(true) }
     assertEquals(listOf(true), requests)
   }
 
   @Test
   fun `reopened projects bring the controller's window of the active one to the front`() {
     val session = openRemoteSession(owner = true)
-    BackendLastProjectsListener().lastProjectsReopened(session.project)
+    val publisher = application.messageBus.syncPublisher(Topic("last projects", RecentProjectsManager.LastProjectsListener::class.java))
+    publisher.lastProjectsReopened(session.project)
     assertEquals(session.project.rdProjectId, session.appSession.protocol.solutionModel.focusProjectWindow.value)
     ClientSessionsManager.sessions.clear()
-    BackendLastProjectsListener().lastProjectsReopened(session.project)
+    publisher.lastProjectsReopened(session.project)
   }
 
   @Test

@@ -30,7 +30,7 @@ class RegistrationTest {
 
   @Test
   fun `each class named in the descriptor exists with the type its extension needs`() {
-    val extensionPoints = elements("extensionPoint").associate { it.getAttribute("name") to load(it.getAttribute("interface")) }
+    val extensionPoints = elements("extensionPoint").associate { it.getAttribute("qualifiedName").substringAfterLast('.') to load(it.getAttribute("interface")) }
     assertTrue(extensionPoints.values.all { it.isInterface })
     for ((name, type) in extensionPoints) {
       val extensions = elements(name)

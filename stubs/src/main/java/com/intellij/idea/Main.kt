@@ -36,10 +36,8 @@ fun main(args: Array<String>) {
 }
 
 private fun registerAppStarters() {
-  for (descriptor in Thread.currentThread().contextClassLoader.getResources("META-INF/plugin.xml")) {
-    for (entry in PluginDescriptors.entries(descriptor).filter { it.tag == "appStarter" }) {
-      ApplicationStarter.register(entry.element.getAttribute("id"), entry.className)
-    }
+  for (entry in PluginDescriptors.registered.filter { it.tag == "appStarter" }) {
+    ApplicationStarter.register(entry.element.getAttribute("id"), entry.className)
   }
 }
 

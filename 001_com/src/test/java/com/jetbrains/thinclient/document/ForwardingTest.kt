@@ -2,6 +2,9 @@ package com.jetbrains.thinclient.document
 
 import com.intellij.auth.GenericAuthService
 import com.intellij.ide.SaveAndSyncHandler
+import com.intellij.ide.SaveAndSyncHandlerListener
+import com.intellij.util.application
+import com.intellij.util.messages.Topic
 import com.jetbrains.rd.ide.model.AuthModel
 import com.jetbrains.rd.ide.model.AuthModelRequest
 import com.jetbrains.rd.ide.model.RdRefreshRequest
@@ -9,10 +12,10 @@ import com.jetbrains.rd.ide.model.RdSaveSettingsRequest
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
 import com.jetbrains.thinclient.auth.FrontendGenericAuthListener
-import com.jetbrains.thinclient.document.listeners.FrontendSaveAndSyncHandlerListener
 import com.jetbrains.thinclient.remoteSession
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -21,12 +24,13 @@ class ForwardingTest {
   @Test
   fun `saves and refreshes of the frontend are queued for the backend`() = runBlocking {
     val session = remoteSession()
-    coroutineScope {
-      val listener = FrontendSaveAndSyncHandlerListener(this)
-      listener.beforeRefresh()
-      listener.beforeSave(SaveAndSyncHandler.SaveTask(forceSavingAllSettings = true), false)
-    }
-    val (refresh, save) = FrontendAsyncRequestExecutor.getInstance(session).queued
+    val queued = FrontendAsyncRequestExecutor.getInstance(session).queued
+    val publisher = application.messageBus.syncPublisher(Topic("save and sync", SaveAndSyncHandlerListener::class.java))
+    publisher.beforeRefresh()
+    withTimeout(5000) { while (queued.size < 1) delay(10) }
+    publisher.beforeSave(SaveAndSyncHandler.SaveTask(forceSavingAllSettings = true), false)
+    withTimeout(5000) { while (queued.size < 2) delay(10) }
+    val (refresh, save) = queued
     assertTrue(refresh is RdRefreshRequest)
     save as RdSaveSettingsRequest
     assertEquals(true to false, save.forceSavingAllSettings to save.forceExecuteImmediately)

@@ -5,7 +5,10 @@ import com.intellij.cwm.plugin.diagnostics.BackendReportIssueAction
 import com.intellij.cwm.plugin.statistics.CwmHostBalloonIdsHolder
 import com.intellij.cwm.plugin.ui.CWMHostNotifications
 import com.intellij.notification.Notifications
+import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.project.impl.ProjectImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -26,7 +29,8 @@ class HostPluginTest {
     System.setProperty("idea.log.path", dir.resolve("log").toString())
     System.setProperty("idea.system.path", dir.resolve("system").toString())
 
-    val action = BackendReportIssueAction()
+    if (ApplicationManager.getApplication() == null) ApplicationManager.setApplication(ApplicationImpl())
+    val action = ActionManager.getInstance().getAction("CWM.ReportIssue") as BackendReportIssueAction
     action.actionPerformed(AnActionEvent(ProjectImpl("/project")))
     runBlocking { action.lastReport!!.join() }
 

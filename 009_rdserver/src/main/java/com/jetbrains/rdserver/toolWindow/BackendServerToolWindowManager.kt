@@ -2,7 +2,6 @@ package com.jetbrains.rdserver.toolWindow
 
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.client.ClientProjectSession
-import com.intellij.openapi.components.service
 import com.intellij.openapi.wm.ToolWindow
 import com.intellij.openapi.wm.ToolWindowFactory
 import com.intellij.openapi.wm.ToolWindowManager
@@ -68,6 +67,8 @@ class BackendServerToolWindowManager(private val session: ClientProjectSession) 
   override fun dispose() = service.dispose()
 
   companion object {
-    fun getInstance(session: ClientProjectSession): BackendServerToolWindowManager = session.service()
+    /** The session's tool-window manager, which the descriptor registers for remote clients in place of the host's. */
+    fun getInstance(session: ClientProjectSession): BackendServerToolWindowManager =
+      session.getService(ToolWindowManager::class.java) as BackendServerToolWindowManager
   }
 }

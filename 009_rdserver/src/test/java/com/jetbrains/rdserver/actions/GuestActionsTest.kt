@@ -15,7 +15,6 @@ import com.jetbrains.rd.ide.model.RdCallActionRequest
 import com.jetbrains.rd.ide.requests.ChangeScope
 import com.jetbrains.rd.platform.codeWithMe.permissions.FileAccessLevel
 import com.jetbrains.rd.platform.codeWithMe.permissions.RunAccessLevel
-import com.jetbrains.rdserver.actions.connection.DropConnectionInternalAction
 import com.jetbrains.rdserver.openRemoteSession
 import com.jetbrains.rdserver.permissions.ClientPermissionManager
 import com.jetbrains.rdserver.projectView.providers.BackendProjectViewDataProvider
@@ -109,7 +108,7 @@ class GuestActionsTest {
       }
     }
     repeat(2) { ClientSessionConnections.getInstance(session).transportManager().add(connection) }
-    DropConnectionInternalAction.terminateWireTransport()
+    ActionManager.getInstance().getAction("DropConnectionInternalAction")!!.actionPerformed(AnActionEvent())
     assertEquals(2, dropped)
     assertTrue(ClientSessionsManager.sessions.contains(session))
   }

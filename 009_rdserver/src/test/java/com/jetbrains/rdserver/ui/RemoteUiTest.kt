@@ -1,7 +1,9 @@
 package com.jetbrains.rdserver.ui
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.ui.dsl.listCellRenderer.impl.DefaultUiDslRendererProvider
 import com.intellij.util.Consumer
+import com.intellij.util.application
 import com.jetbrains.ide.model.uiautomation.BeGrid
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.ControlVisibility
@@ -10,9 +12,9 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.ui.converters.RdConverter
 import com.jetbrains.rdserver.AppSession
+import com.jetbrains.rdserver.openRemoteSession
 import com.jetbrains.rdserver.ui.converters.TrackOptions
 import com.jetbrains.rdserver.ui.converters.custom.BeUIDslListRowRenderer
-import com.jetbrains.rdserver.ui.converters.custom.BeUIDslRendererProvider
 import com.jetbrains.rdserver.ui.converters.toBeModel
 import com.jetbrains.rdserver.ui.converters.utils.ComponentPropertiesTrackerUtil
 import com.jetbrains.rdserver.ui.popup.BackendBePopupChooserBuilder
@@ -30,9 +32,10 @@ import javax.swing.JPanel
 class RemoteUiTest {
   @Test
   fun `UI-DSL list rows are rendered for the frontend only for a remote client`() {
-    val provider = BeUIDslRendererProvider()
-    val guestRenderer = ClientId.withClientId(ClientId("Guest")) { provider.getLcrRenderer<String> { it.text(it.value.uppercase()) } }
-    val hostRenderer = provider.getLcrRenderer<String> { it.text(it.value) }
+    openRemoteSession()
+    val provider = application.getService(DefaultUiDslRendererProvider::class.java)
+    val guestRenderer = ClientId.withClientId(ClientId("Guest")) { provider.getLcrRenderer<String> { text(value.uppercase()) } }
+    val hostRenderer = provider.getLcrRenderer<String> { text(value) }
 
     assertTrue(guestRenderer is BeUIDslListRowRenderer<*>)
     assertFalse(hostRenderer is BeUIDslListRowRenderer<*>)

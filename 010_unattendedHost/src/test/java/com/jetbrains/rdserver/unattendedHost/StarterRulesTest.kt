@@ -1,7 +1,9 @@
 package com.jetbrains.rdserver.unattendedHost
 
+import com.intellij.diagnostic.IdePerformanceListener
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.util.messages.Topic
 import com.jetbrains.rdserver.port.ExplicitHostPort
 import com.jetbrains.rdserver.ports.FixedHostPort
 import com.jetbrains.rdserver.ports.HostPorts
@@ -90,7 +92,8 @@ class StarterRulesTest {
 
   @Test
   fun `a UI freeze marks the backend unresponsive while it lasts`(@TempDir dir: Path) {
-    val listener = UnattendedHostUiDiagnosticsServiceRegisterClosure()
+    val application = ApplicationImpl()
+    val listener = application.messageBus.syncPublisher(Topic("UI freezes", IdePerformanceListener::class.java))
     listener.uiFreezeStarted(dir)
     assertTrue(UnattendedHostUiDiagnosticsService.isBackendUnresponsive)
     listener.uiFreezeFinished(1000, dir)

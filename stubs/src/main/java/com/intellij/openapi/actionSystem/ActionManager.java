@@ -1,15 +1,25 @@
-// Stand-in for the host platform's registry of actions by id.
+// Stand-in for the host platform's registry of actions by id: the application's service, holding the actions that the
+// descriptors register (each made when it is first asked for) and those registered at run time.
 package com.intellij.openapi.actionSystem;
 
+import com.intellij.ide.plugins.PluginDescriptors;
+import com.intellij.openapi.application.ApplicationManager;
+import com.intellij.openapi.components.impl.ServiceContainer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ActionManager {
-  private static final ActionManager INSTANCE = new com.intellij.openapi.actionSystem.ex.ActionManagerEx();
   private final Map<String, AnAction> actions = new ConcurrentHashMap<>();
+  private final Map<String, PluginDescriptors.Entry> registered = new ConcurrentHashMap<>();
+
+  public ActionManager() {
+    for (PluginDescriptors.Entry entry : PluginDescriptors.INSTANCE.getRegistered()) {
+      if (entry.getTag().equals("action")) registered.put(entry.getElement().getAttribute("id"), entry);
+    }
+  }
 
   public static ActionManager getInstance() {
-    return INSTANCE;
+    return ApplicationManager.getApplication().getService(ActionManager.class);
   }
 
   public void registerAction(String actionId, AnAction action) {
@@ -21,6 +31,8 @@ public class ActionManager {
   }
 
   public AnAction getAction(String actionId) {
+    PluginDescriptors.Entry entry = registered.remove(actionId);
+    if (entry != null) actions.putIfAbsent(actionId, (AnAction)entry.instance(new ServiceContainer()));
     return actions.get(actionId);
   }
 

@@ -28,7 +28,6 @@ public interface Application extends ComponentManager, UserDataHolder {
     return false;
   }
 
-  /** Adds a listener of write actions until the parent is disposed; the stand-in runs no write actions. */
-  default void addApplicationListener(ApplicationListener listener, Disposable parent) {
-  }
+  /** Adds a listener of write actions until the parent is disposed of. */
+  void addApplicationListener(ApplicationListener listener, Disposable parent);
 }

@@ -29,6 +29,7 @@ interface ClientSession : ComponentManagerEx, UserDataHolder {
 
   private class Container(private val session: ClientSession) : ServiceContainer() {
     override val constructorArguments: Array<Any> get() = arrayOf(session)
+    override val remoteClient: Boolean get() = session.isRemote
     val userData = HashMap<Key<*>, Any>()
   }
 

@@ -12,8 +12,15 @@ object ClientSessionsManager {
   @JvmStatic
   fun getAppSessions(kind: ClientKind): List<ClientAppSession> = sessions.filterIsInstance<ClientAppSession>().filter { kind.matches(it) }
 
+  /** The application's own session, which the host always has. */
   @JvmStatic
-  fun getAppSession(clientId: ClientId): ClientAppSession? = sessions.filterIsInstance<ClientAppSession>().firstOrNull { it.clientId == clientId }
+  val localSession: ClientAppSession = object : ClientAppSession {
+    override val isLocal: Boolean get() = true
+  }
+
+  @JvmStatic
+  fun getAppSession(clientId: ClientId): ClientAppSession? =
+    sessions.filterIsInstance<ClientAppSession>().firstOrNull { it.clientId == clientId } ?: localSession.takeIf { it.clientId == clientId }
 
   @JvmStatic
   fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =

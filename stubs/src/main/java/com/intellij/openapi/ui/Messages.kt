@@ -13,7 +13,7 @@ object Messages {
   @JvmStatic
   fun getWarningIcon(): Icon? = UIManager.getIcon("OptionPane.warningIcon")
 
-  /** Asks OK or Cancel; with no display the answer is Cancel. */
+  /** Asks OK or Cancel; with no display the answer is Cancel (the dialog closed). */
   @JvmStatic
   fun showOkCancelDialog(project: Project?, message: String?, title: String?, okText: String, cancelText: String, icon: Icon?): Int =
     if (MessagesService.getInstance().showMessageDialog(project, message, title, arrayOf(okText, cancelText), 1, icon, null) == 0) OK else CANCEL

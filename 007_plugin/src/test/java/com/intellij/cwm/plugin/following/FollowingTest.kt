@@ -1,6 +1,7 @@
 package com.intellij.cwm.plugin.following
 
 import com.intellij.codeInsight.documentation.DocumentationComponent
+import com.intellij.codeInsight.documentation.DocumentationManager
 import com.intellij.codeInsight.documentation.DocumentationManager.DocumentationCollector
 import com.intellij.codeWithMe.ClientId
 import com.intellij.cwm.plugin.common.users.UserManager
@@ -75,7 +76,7 @@ class FollowingTest {
     val file = psi<PsiFile>(null)
     val element = psi<PsiElement>(file)
 
-    val manager = BackendDocumentationManager(project)
+    val manager = project.getService(DocumentationManager::class.java) as BackendDocumentationManager
     manager.showJavaDocInfo(element, element, true, null)
     val shown = BackendQuickDocHost.getInstance(sameDocument).docSessions
     assertEquals(setOf(1), shown.keys)

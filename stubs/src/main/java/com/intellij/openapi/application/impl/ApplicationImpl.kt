@@ -1,12 +1,16 @@
 // Stand-in for the host platform's application: services, the UI thread, and an exit that the launcher waits for.
 package com.intellij.openapi.application.impl
 
+import com.intellij.openapi.Disposable
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.application.ApplicationListener
 import com.intellij.openapi.components.impl.ServiceContainer
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.util.Key
 import com.intellij.openapi.rd.util.applicationLifetime
 import java.awt.GraphicsEnvironment
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import javax.swing.SwingUtilities
 
@@ -22,9 +26,17 @@ class ApplicationImpl : ServiceContainer(), Application {
 
   override fun isHeadlessEnvironment(): Boolean = GraphicsEnvironment.isHeadless()
 
-  private val messageBus = com.intellij.util.messages.MessageBus()
+  private val messageBus = com.intellij.util.messages.MessageBus(this)
 
   override fun getMessageBus(): com.intellij.util.messages.MessageBus = messageBus
+
+  /** The listeners of write actions, each until its parent is disposed of; the stand-in runs no write actions. */
+  val applicationListeners: MutableList<ApplicationListener> = CopyOnWriteArrayList()
+
+  override fun addApplicationListener(listener: ApplicationListener, parent: Disposable) {
+    applicationListeners += listener
+    Disposer.register(parent) { applicationListeners -= listener }
+  }
 
   override fun isInternal(): Boolean = System.getProperty("idea.is.internal").toBoolean()
 

@@ -5,24 +5,26 @@ import com.intellij.openapi.components.ComponentManagerEx
 import java.util.concurrent.ConcurrentHashMap
 
 open class ServiceContainer : ComponentManagerEx {
-  /** What a service's constructor may take: a project service takes its project. */
+  /** What a constructor may take, matched by parameter type: a project service takes its project and its coroutine scope. */
   protected open val constructorArguments: Array<Any> get() = emptyArray()
+
+  /** Whether the container is a remote client's session, which takes the services registered for remote clients. */
+  protected open val remoteClient: Boolean get() = false
 
   private val services = ConcurrentHashMap<Class<*>, Any>()
 
   override fun <T> getService(serviceClass: Class<T>): T {
     services[serviceClass]?.let { return serviceClass.cast(it) }
-    val created = createService(serviceClass)
+    val created = instantiate(ServiceImplementations.of(serviceClass, remoteClient))
     return serviceClass.cast(services.putIfAbsent(serviceClass, created) ?: created)
   }
 
-  private fun createService(serviceClass: Class<*>): Any {
-    val implementation = ServiceImplementations.of(serviceClass)
-    val constructor = implementation.declaredConstructors.firstOrNull { c ->
-      c.parameterCount == constructorArguments.size &&
-      c.parameterTypes.zip(constructorArguments).all { (type, argument) -> type.isInstance(argument) }
-    } ?: implementation.getDeclaredConstructor()
+  /** Makes the class with the longest constructor whose parameters the container offers. */
+  fun <T> instantiate(implementation: Class<T>): T {
+    val arguments = constructorArguments
+    val constructor = implementation.declaredConstructors.sortedByDescending { it.parameterCount }
+      .firstOrNull { c -> c.parameterTypes.all { type -> arguments.any(type::isInstance) } } ?: implementation.getDeclaredConstructor()
     constructor.isAccessible = true
-    return constructor.newInstance(*(if (constructor.parameterCount == 0) emptyArray() else constructorArguments))
+    return implementation.cast(constructor.newInstance(*constructor.parameterTypes.map { type -> arguments.first(type::isInstance) }.toTypedArray()))
   }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the host platform's message dialogs: a Swing option pane, or the console when there is no display.
+// Stand-in for the host platform's message dialogs: a Swing option pane, or the console when there is no display, where
+// nobody can choose: the question is printed and answered as a dialog closed without a choice (-1).
 package com.intellij.openapi.ui.messages
 
 import com.intellij.openapi.project.Project
@@ -10,8 +11,8 @@ open class MessagesService {
   open fun showMessageDialog(project: Project?, message: String?, title: String?, options: Array<String>,
                              defaultOptionIndex: Int = 0, icon: Icon?, doNotAskOption: Any?): Int {
     if (GraphicsEnvironment.isHeadless()) {
-      println("$title: $message")
-      return defaultOptionIndex
+      println("$title: $message ${options.joinToString(" / ", "[", "]")}")
+      return -1
     }
     return JOptionPane.showOptionDialog(null, message, title, JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE,
                                         icon, options, options.getOrNull(defaultOptionIndex))
