@@ -18,9 +18,10 @@ public final class ApplicationInfoImpl extends ApplicationInfoEx {
   @Override
   public BuildNumber getBuild() {
     String text = System.getProperty("idea.build.number", "");
-    String numbers = text.substring(text.indexOf('-') + 1);
+    int dash = text.indexOf('-');
+    String numbers = text.substring(dash + 1);
     List<Integer> components = numbers.isEmpty() ? List.of() : Arrays.stream(numbers.split("\\.")).map(Integer::valueOf).toList();
-    return new BuildNumber(text.substring(0, Math.max(text.indexOf('-'), 0)), components);
+    return new BuildNumber(text.substring(0, Math.max(dash, 0)), components);
   }
 
   @Override

@@ -6,12 +6,14 @@ package com.intellij.openapi.components.impl
 import com.intellij.ide.plugins.PluginDescriptors
 
 object ServiceImplementations {
+  /** The service registrations by the interface they implement. */
+  private val byInterface by lazy {
+    PluginDescriptors.registered.filter { it.tag == "applicationService" || it.tag == "projectService" }
+      .groupBy { it.element.getAttribute("serviceInterface") }
+  }
+
   fun of(serviceClass: Class<*>, remoteClient: Boolean): Class<*> {
-    val registrations = PluginDescriptors.registered.filter { service ->
-      (service.tag == "applicationService" || service.tag == "projectService") &&
-      service.element.getAttribute("serviceInterface") == serviceClass.name &&
-      (remoteClient || service.element.getAttribute("client") != "remote")
-    }
+    val registrations = byInterface[serviceClass.name].orEmpty().filter { remoteClient || it.element.getAttribute("client") != "remote" }
     val registration = registrations.firstOrNull { it.element.getAttribute("overrides") == "true" } ?: registrations.firstOrNull()
     return registration?.let { Class.forName(it.className, true, serviceClass.classLoader) } ?: serviceClass
   }
