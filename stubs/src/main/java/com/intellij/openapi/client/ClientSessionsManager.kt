@@ -1,7 +1,10 @@
-// Stand-in for the host platform's registry of client sessions, per application and per project.
+// Stand-in for the host platform's registry of client sessions, per application and per project; opening a session
+// makes the client services that the descriptors preload.
 package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.components.impl.ServiceImplementations
+import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -11,6 +14,16 @@ object ClientSessionsManager {
 
   @JvmStatic
   fun getAppSessions(kind: ClientKind): List<ClientAppSession> = sessions.filterIsInstance<ClientAppSession>().filter { kind.matches(it) }
+
+  /** Opens a client's session: the host registers it and makes the client services that the descriptors preload. */
+  @JvmStatic
+  fun openSession(session: ClientSession) {
+    sessions += session
+    val tag = if (session is ClientProjectSession) "projectService" else "applicationService"
+    for (service in ServiceImplementations.preloaded(tag, forClients = true)) {
+      runCatching { session.getService(service) }.onFailure { Logger.getInstance(ClientSessionsManager::class.java).error("Cannot preload ${service.name}", it) }
+    }
+  }
 
   /** The application's own session, which the host always has. */
   @JvmStatic

@@ -1,6 +1,6 @@
 // Stand-in for the host platform's registry of service implementations: a service is made as the class that a plug-in
 // descriptor on the class path registers for it (one that overrides another wins), else as its own class. A registration
-// for remote clients applies only in a remote client's session.
+// for remote clients applies only in a remote client's session. Services marked to preload are made when their container opens.
 package com.intellij.openapi.components.impl
 
 import com.intellij.ide.plugins.PluginDescriptors
@@ -17,4 +17,10 @@ object ServiceImplementations {
     val registration = registrations.firstOrNull { it.element.getAttribute("overrides") == "true" } ?: registrations.firstOrNull()
     return registration?.let { Class.forName(it.className, true, serviceClass.classLoader) } ?: serviceClass
   }
+
+  /** The services of a tag that the descriptors preload: for clients' sessions those registered for clients, else the others. */
+  fun preloaded(tag: String, forClients: Boolean): List<Class<*>> =
+    PluginDescriptors.registered.filter { it.tag == tag && it.element.getAttribute("preload") == "true" }
+      .filter { it.element.getAttribute("client").isNotEmpty() == forClients }
+      .map { Class.forName(it.element.getAttribute("serviceInterface").ifEmpty { it.className }, true, Thread.currentThread().contextClassLoader) }
 }
