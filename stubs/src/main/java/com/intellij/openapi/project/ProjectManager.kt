@@ -1,9 +1,10 @@
-// Stand-in for the host platform's project manager: a project is its folder and its services; opening one runs the
-// activities that the descriptors register to run after a project opens.
+// Stand-in for the host platform's project manager: a project is its folder and its services; opening one makes the
+// project services that the descriptors preload and runs the activities that they register to run after a project opens.
 package com.intellij.openapi.project
 
 import com.intellij.ide.plugins.PluginDescriptors
 import com.intellij.openapi.components.impl.ServiceContainer
+import com.intellij.openapi.components.impl.ServiceImplementations
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.rd.util.applicationLifetime
@@ -21,6 +22,9 @@ open class ProjectManager {
 
   fun loadAndOpenProject(path: String): Project = ProjectImpl(path).also { project ->
     projects.add(project)
+    for (service in ServiceImplementations.preloaded("projectService", forClients = false)) {
+      runCatching { project.getService(service) }.onFailure { Logger.getInstance(ProjectManager::class.java).error("Cannot preload ${service.name}", it) }
+    }
     val activities = PluginDescriptors.instances(PluginDescriptors.registered.filter { it.tag == "postStartupActivity" }, ServiceContainer())
     applicationLifetime.coroutineScope.launch {
       for (activity in activities) {
