@@ -83,10 +83,10 @@ class CrossHairPainter implements Paintable {
             final Span center = snapTarget
                     .getMovedCenter(mouse.x - SnapMode.getOrigin(overlay).x, mouse.y
                             - SnapMode.getOrigin(overlay).y);
-            final int x = (int) (center.getX() - extent * snapTarget.getWidth() / 2.0 - PADDING);
-            final int y = (int) (center.getY() - extent * snapTarget.getHeight() / 2.0 - PADDING);
-            final int w = (int) ((1 + extent) * snapTarget.getWidth() + 2 * armLength);
-            final int h = (int) ((1 + extent) * snapTarget.getHeight() + 2 * armLength);
+            final int x = (int) (center.getX() - extent * (snapTarget.getWidth() / 2.0 + PADDING));
+            final int y = (int) (center.getY() - extent * (snapTarget.getHeight() / 2.0 + PADDING));
+            final int w = (int) (2 * extent * (snapTarget.getWidth() / 2.0 + PADDING) + 2 * armLength);
+            final int h = (int) (2 * extent * (snapTarget.getHeight() / 2.0 + PADDING) + 2 * armLength);
             final Rectangle area = new Rectangle(x - armLength, y - armLength,
                     w, h);
             // Widens the area by the arm length on every side, on top of the arm-length offset

@@ -6,6 +6,7 @@ import app.geom.Span;
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.event.MouseWheelEvent;
+import java.awt.image.BufferedImage;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
@@ -90,6 +91,13 @@ class GraphUiTest {
     Rectangle cross = new CrossHairPainter(snap, new Span(110, 110)).getBounds();
     assertFalse(cross.contains(0, 0), "the bounds no longer reach the origin");
     assertTrue(cross.contains(110, 110));
+    BufferedImage image = new BufferedImage(250, 250, BufferedImage.TYPE_INT_ARGB);
+    new CrossHairPainter(snap, new Span(110, 110)).paint(image.createGraphics());
+    for (int x = 0; x < 250; x++) {
+      for (int y = 0; y < 250; y++) {
+        assertTrue(image.getRGB(x, y) == 0 || cross.contains(x, y), "painted outside the bounds at " + x + "," + y);
+      }
+    }
 
     RealizerProvider graph = new RealizerProvider();
     graph.createNode(50, 50, 40, 40, "group");

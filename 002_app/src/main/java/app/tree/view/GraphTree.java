@@ -1,6 +1,7 @@
 package app.tree.view;
 
 import app.base.Graph;
+import app.base.GraphChange;
 import app.base.RawNode;
 import app.graph.RealizerProvider;
 import java.util.ArrayList;
@@ -14,7 +15,8 @@ import java.util.Set;
 /**
  * A tree of graphs: a group node may hold a child graph. The tree's path to a node runs from
  * the root graph through the group nodes above it; nodes can be expanded and filtered, and
- * the event handlers hear of it. Each change of a graph counts up the tree's modification count.
+ * the event handlers hear of it, and of the nodes made and removed in its graphs. Each change of a
+ * graph counts up the tree's modification count.
  */
 public class GraphTree {
   /** The obfuscator's flag: false, so the tree's helpers take their real paths. */
@@ -31,6 +33,7 @@ public class GraphTree {
   public GraphTree(RealizerProvider root) {
     this.root = root;
     root.addGraphListener(new RefreshListener(this));
+    root.addGraphListener(this::nodeChanged);
   }
 
   public void addGraphEventHandler(GraphEventHandler handler) {
@@ -43,11 +46,20 @@ public class GraphTree {
     }
   }
 
+  /** Tells the handlers of a node made or removed in one of the tree's graphs. */
+  private void nodeChanged(GraphChange change) {
+    if (change.getKind() == GraphChange.NODE_CREATED || change.getKind() == GraphChange.NODE_REMOVED) {
+      byte type = change.getKind() == GraphChange.NODE_CREATED ? GraphEvent.TYPE_NODE_INSERTED : GraphEvent.TYPE_NODE_DELETED;
+      fire(new GraphEvent(this, type, (Object) change.getGraph(), change.getObject()));
+    }
+  }
+
   /** Gives a group node its child graph. */
   public void setChildGraph(RawNode node, RealizerProvider child) {
     childGraphs.put(node, child);
     owners.put(child, node);
     child.addGraphListener(new RefreshListener(this));
+    child.addGraphListener(this::nodeChanged);
     refreshTree(this);
   }
 

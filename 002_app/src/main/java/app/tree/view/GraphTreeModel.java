@@ -25,6 +25,7 @@ public class GraphTreeModel implements TreeModel {
   public GraphTreeModel(GraphTree tree) {
     this.tree = tree;
     tree.addGraphEventHandler(new TreeEventDispatcher(this, null));
+    fireChanges();
   }
 
   private List<Object> children(Object parent) {
@@ -45,16 +46,18 @@ public class GraphTreeModel implements TreeModel {
     return model.children(path[path.length - 1]).indexOf(node);
   }
 
-  /** The index a node takes now; it is kept for its removal. */
+  /** The index a node takes now; it is kept for its removal, and so are its siblings' new ones. */
   static int insertIndex(GraphTreeModel model, RawNode node) {
     int index = indexOf(model, node);
+    model.fireChanges();
     model.nodeCache.put(node, Integer.valueOf(index));
     return index;
   }
 
-  /** The index a node had when last placed. */
+  /** The index a node had when last placed; its siblings' new ones are kept. */
   static int removeIndex(GraphTreeModel model, RawNode node) {
     Object index = model.nodeCache.get(node);
+    model.fireChanges();
     return index instanceof Integer ? ((Integer) index).intValue() : -1;
   }
 

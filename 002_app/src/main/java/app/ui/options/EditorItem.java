@@ -5,13 +5,20 @@ package app.ui.options;
  */
 class EditorItem implements ItemListener, EditableItem {
   private final OptionItem item;
+  private final TableEditorPanel panel;
 
-  private EditorItem(OptionItem item) {
+  private EditorItem(OptionItem item, TableEditorPanel panel) {
     this.item = item;
+    this.panel = panel;
   }
 
-  static EditorItem create(OptionItem item) {
-    return new EditorItem(item);
+  static EditorItem create(OptionItem item, TableEditorPanel panel) {
+    return new EditorItem(item, panel);
+  }
+
+  /** Tells the sheet's table that the item's value, enabled or editable state changed. */
+  public void optionChanged(OptionEvent event) {
+    TableEditorPanel.getTableModel(panel).rowChanged(this);
   }
 
   public OptionItem getItem() {

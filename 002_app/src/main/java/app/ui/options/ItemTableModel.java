@@ -45,6 +45,14 @@ class ItemTableModel extends AbstractTableModel {
     return copy;
   }
 
+  /** Tells the table that a row shown now has changed. */
+  void rowChanged(Object row) {
+    int index = rows().indexOf(row);
+    if (index >= 0) {
+      fireTableRowsUpdated(index, index);
+    }
+  }
+
   boolean isSpanningRow(int row) {
     return rows().get(row) instanceof RowLookup;
   }

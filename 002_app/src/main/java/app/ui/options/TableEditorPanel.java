@@ -67,6 +67,8 @@ class TableEditorPanel extends EditorPanel
     // and its helpers must use the parameter rather than the field.
     buildRows(itemGroup);
     createComponent(itemGroup, source, override);
+    // The sorted key, read by createTable, sorts the rows.
+    setSorted(typeRenderer.isSorted());
     this.itemGroup = itemGroup;
   }
 
@@ -213,7 +215,7 @@ class TableEditorPanel extends EditorPanel
       for (int i = 0; i < size; i++)
       {
         OptionItem item = group.getItem(i);
-        editorItem = EditorItem.create(item);
+        editorItem = EditorItem.create(item, this);
         addEditorItem(editorItem);
         item.addItemListener(editorItem);
       }
@@ -230,7 +232,7 @@ class TableEditorPanel extends EditorPanel
         for (int j = 0; j < size; j++)
         {
           OptionItem item = group.getItem(j);
-          editorItem = EditorItem.create(item);
+          editorItem = EditorItem.create(item, this);
           subEditor.addItem(editorItem);
           item.addItemListener(editorItem);
         }

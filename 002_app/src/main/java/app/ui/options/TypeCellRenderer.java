@@ -18,6 +18,10 @@ class TypeCellRenderer extends DefaultTableCellRenderer {
     this.sorted = sorted;
   }
 
+  boolean isSorted() {
+    return sorted;
+  }
+
   void setSource(ActionFactory source) {
     this.source = source;
   }

@@ -6,6 +6,7 @@ import app.base.RawNode;
 import app.graph.RealizerProvider;
 import java.util.ArrayList;
 import java.util.List;
+import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
@@ -35,6 +36,25 @@ class GraphTreeTest {
 
     model.dispose();
     assertDoesNotThrow(() -> inner.setSelected(c, true), "a disposed model no longer listens");
+  }
+
+  @Test
+  void nodesMadeAndRemovedInTheGraphsShowInTheTree() {
+    RealizerProvider root = new RealizerProvider();
+    RawNode a = root.createNode(0, 0, "a");
+    RawNode group = root.createNode(0, 0, "group");
+    RealizerProvider inner = new RealizerProvider();
+    GraphTree tree = new GraphTree(root);
+    tree.setChildGraph(group, inner);
+    JTree view = new JTree(new GraphTreeModel(tree));
+    view.expandRow(2);
+    RawNode b = root.createNode(0, 0, "b");
+    RawNode c = inner.createNode(0, 0, "c");
+    assertEquals(5, view.getRowCount(), "root, a, group, its c, and b");
+    root.removeNode((graph.base.RawNode) a);
+    root.removeNode((graph.base.RawNode) b);
+    assertEquals(3, view.getRowCount(), "removals are told at the nodes' current indices");
+    assertSame(c, view.getPathForRow(2).getLastPathComponent());
   }
 
   @Test

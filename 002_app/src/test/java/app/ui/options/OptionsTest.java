@@ -104,6 +104,24 @@ class OptionsTest {
   }
 
   @Test
+  void propertySheetSortsByKeyAndShowsNewValues() {
+    OptionSection flat = new OptionSection("");
+    IntegerOptionItem zeta = new IntegerOptionItem("zeta", 1);
+    flat.add(zeta);
+    flat.add(new IntegerOptionItem("alpha", 2));
+    PropertyLookup handler = new PropertyLookup();
+    handler.addGroup(flat);
+    handler.setProperty(ClassRegistry.SORTED_KEY, Boolean.TRUE);
+    JTable table = TableEditorPanel.getTable((TableEditorPanel) new ClassRegistry(null).getEditor(handler));
+    assertEquals("alpha", ((EditorItem) table.getValueAt(0, 1)).getItem().getName2(), "the key sorts the rows");
+    List<Integer> updated = new ArrayList<>();
+    table.getModel().addTableModelListener(e -> updated.add(e.getFirstRow()));
+    zeta.setValue(77);
+    zeta.setEnabled(false);
+    assertEquals(List.of(1, 1), updated, "the row tells its table of a new value and state");
+  }
+
+  @Test
   void colourTextAndButton() {
     ColorOptionItem item = new ColorOptionItem("fill", Color.red);
     ColorFieldEditor field = ColorFieldEditor.create(item, null);
