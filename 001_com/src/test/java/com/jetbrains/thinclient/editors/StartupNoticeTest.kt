@@ -17,10 +17,11 @@ import java.nio.file.Path
 
 class StartupNoticeTest {
   @Test
-  fun `settings files written from the backend are told of when a project opens`(@TempDir config: Path) = runBlocking {
+  fun `settings files written from the backend are told of when a project opens, unless deleted since`(@TempDir config: Path) = runBlocking {
     System.setProperty("idea.config.path", config.toString())
     val api = object : FileBasedSettingsSyncApi {
-      override fun getSettingsFileUpdates(): Flow<SettingsFileUpdate> = flowOf(SettingsFileUpdate("options/keymap.xml", "<keymap/>".toByteArray()))
+      override fun getSettingsFileUpdates(): Flow<SettingsFileUpdate> = flowOf(SettingsFileUpdate("options/keymap.xml", "<keymap/>".toByteArray()),
+        SettingsFileUpdate("options/gone.xml", "<gone/>".toByteArray()), SettingsFileUpdate("options/gone.xml", ByteArray(0)))
       override suspend fun hasInitialSyncCompletedBefore() = true
       override suspend fun createSettingsBackup() = ""
       override suspend fun deleteSettingsFile(file: String) {}
@@ -31,6 +32,6 @@ class StartupNoticeTest {
     assertEquals("<keymap/>", Files.readString(config.resolve("options/keymap.xml")))
     val before = Notification.shown.size
     ThinClientStartupActivity().execute(ProjectImpl(null))
-    assertTrue(Notification.shown.drop(before).single().content.endsWith("options/keymap.xml"))
+    assertTrue(Notification.shown.drop(before).single().content.endsWith(": options/keymap.xml"))
   }
 }

@@ -4,7 +4,7 @@ import java.text.MessageFormat
 import java.util.ResourceBundle
 
 /**
- * The guest's texts, and the marker that the user manager sets and reads.
+ * The guest's texts (a key that the bundle doesn't hold stands for itself), and the marker that the user manager sets and reads.
  */
 object CodeWithMeFrontendBundle {
   private val bundle = ResourceBundle.getBundle("messages.CodeWithMeFrontendBundle")
@@ -12,7 +12,8 @@ object CodeWithMeFrontendBundle {
   @Volatile
   private var markerArray: Array<String?>? = null
 
-  fun message(key: String, vararg params: Any?): String = MessageFormat.format(bundle.getString(key), *params)
+  fun message(key: String, vararg params: Any?): String =
+    MessageFormat.format(if (bundle.containsKey(key)) bundle.getString(key) else key, *params)
 
   fun setMarkerArray(value: Array<String?>) {
     markerArray = value

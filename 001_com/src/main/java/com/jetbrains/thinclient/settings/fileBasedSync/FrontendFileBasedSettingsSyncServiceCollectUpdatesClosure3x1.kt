@@ -8,13 +8,14 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** Applies a change of a backend settings file to the local settings folder (empty content: the file is deleted). */
 internal object FrontendFileBasedSettingsSyncServiceCollectUpdatesClosure3x1 : FlowCollector<SettingsFileUpdate> {
-  /** The settings files written from the backend. */
+  /** The settings files written from the backend and not deleted since. */
   val imported: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
   override suspend fun emit(value: SettingsFileUpdate) {
     val file = PathManager.getConfigDir().resolve(value.file)
     if (value.content.isEmpty()) {
       Files.deleteIfExists(file)
+      imported -= value.file
     }
     else {
       Files.createDirectories(file.parent)
