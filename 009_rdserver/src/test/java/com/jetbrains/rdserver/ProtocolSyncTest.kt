@@ -25,8 +25,8 @@ import com.jetbrains.codeWithMe.model.projectViewModel
 import com.jetbrains.rd.ide.model.RdFindUsagesSession
 import com.jetbrains.rd.ide.model.RdRefreshRequest
 import com.jetbrains.rd.ide.model.WriteLockInfo
+import com.jetbrains.rd.ide.model.requestsModel
 import com.jetbrains.rd.ide.model.solutionModel
-import com.jetbrains.rd.ide.requests.ChangeScope
 import com.jetbrains.rd.platform.rdProjectId
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.actions.ProjectViewBindingFixture
@@ -34,7 +34,6 @@ import com.jetbrains.rdserver.core.protocol
 import com.jetbrains.rdserver.core.protocolModel
 import com.jetbrains.rdserver.debugger.BackendDebuggerHost
 import com.jetbrains.rdserver.debugger.BackendDebuggerSessionHolder
-import com.jetbrains.rdserver.document.BackendRefreshRequestProcessor
 import com.jetbrains.rdserver.findUsages.BackendUsageViewManagerSearchAndUpdateViewTaskClosure
 import com.jetbrains.rdserver.findUsages.RdUsageView
 import com.jetbrains.rdserver.ide.BackendProjectUtilService
@@ -46,8 +45,10 @@ import com.jetbrains.rdserver.portForwarding.persist.ForwardedPortInfo
 import com.jetbrains.rdserver.portForwarding.persist.PerProjectDirectPortForwardingPersistentComponent
 import com.jetbrains.rdserver.portForwarding.persist.PortForwardingPersistentManager
 import com.jetbrains.rdserver.requests.BackendAsyncRequestExecutor
-import com.jetbrains.rdserver.requests.RequestExecutionContext
 import com.intellij.codeWithMe.ClientId
+import com.intellij.codeWithMe.asContextElement
+import com.intellij.platform.rpc.backend.impl.DocumentSync
+import com.jetbrains.rd.platform.codeWithMe.patchEngine.PatchEngineSynchronizationData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -148,16 +149,17 @@ class ProtocolSyncTest {
   }
 
   @Test
-  fun `a retry from the frontend starts a new generation and waiting ends once the request ran`() = runBlocking {
-    val executor = BackendAsyncRequestExecutor.getInstance(openRemoteSession().appSession)
+  fun `a retry from the frontend starts a new generation and a document sync waits until the client's request ran`() = runBlocking {
+    val session = openRemoteSession().appSession
+    val executor = BackendAsyncRequestExecutor.getInstance(session)
     val generation = executor.globalRetryTimestamp.generation
     executor.retryCall.startSuspending(Unit)
     assertEquals(generation + 1, executor.globalRetryTimestamp.generation)
-    val waiting = async { executor.awaitRequest(3) }
-    executor.requestExecuted(2)
+    val waiting = async(session.clientId.asContextElement() + PatchEngineSynchronizationData(1)) { service<DocumentSync>().awaitDocumentSync() }
+    session.protocol.requestsModel.requests.fire(0L to RdRefreshRequest())
     delay(50)
     assertFalse(waiting.isCompleted)
-    executor.requestExecuted(3)
+    session.protocol.requestsModel.requests.fire(1L to RdRefreshRequest())
     withTimeout(5000) { waiting.await() }
   }
 
@@ -189,15 +191,18 @@ class ProtocolSyncTest {
   }
 
   @Test
-  fun `a refresh request refreshes the files only when they sync on frame activation`() = runBlocking {
-    val session = openRemoteSession()
+  fun `a client's refresh request refreshes the files only when they sync on frame activation`() = runBlocking {
+    val session = openRemoteSession().appSession
     val handler = SaveAndSyncHandler.getInstance()
     val before = handler.refreshRequests
-    val processor = BackendRefreshRequestProcessor()
-    processor.execute(RequestExecutionContext(session.appSession), ChangeScope(), RdRefreshRequest())
+    suspend fun refresh(id: Long) {
+      session.protocol.requestsModel.requests.fire(id to RdRefreshRequest())
+      withTimeout(5000) { BackendAsyncRequestExecutor.getInstance(session).awaitRequest(id) }
+    }
+    refresh(0)
     assertEquals(before + 1, handler.refreshRequests)
     GeneralSettings.getInstance().isSyncOnFrameActivation = false
-    processor.execute(RequestExecutionContext(session.appSession), ChangeScope(), RdRefreshRequest())
+    refresh(1)
     GeneralSettings.getInstance().isSyncOnFrameActivation = true
     assertEquals(before + 1, handler.refreshRequests)
   }

@@ -16,10 +16,10 @@ class ProjectSession(override val appSession: ClientAppSession, override val pro
   override val isOwner: Boolean get() = appSession.isOwner
 }
 
-/** Starts a fresh application and registers a remote client with a session of a new project. */
+/** Starts a fresh application and opens a remote client's sessions, of the application and of a new project, as the host does. */
 fun openRemoteSession(owner: Boolean = false, path: String = "/work/project"): ProjectSession {
   if (ApplicationManager.getApplication() == null) ApplicationManager.setApplication(ApplicationImpl())
   ClientSessionsManager.sessions.clear()
   val appSession = AppSession(isOwner = owner)
-  return ProjectSession(appSession, ProjectImpl(path)).also { ClientSessionsManager.sessions += listOf(appSession, it) }
+  return ProjectSession(appSession, ProjectImpl(path)).also { listOf(appSession, it).forEach(ClientSessionsManager::openSession) }
 }

@@ -4,6 +4,7 @@ import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.actionSystem.ex.ActionManagerEx
 import com.intellij.openapi.application.EDT
 import com.jetbrains.rd.ide.model.RdCallActionRequest
@@ -31,7 +32,7 @@ class BackendCallActionRequestProcessor : BackendRdRequestProcessor<RdCallAction
 
   override suspend fun execute(context: RequestExecutionContext, changeScope: ChangeScope, request: RdCallActionRequest) {
     val action = ActionManager.getInstance().getAction(request.actionId) ?: return
-    val event = AnActionEvent()
+    val event = AnActionEvent(BackendActionDataProvider.dataContext(request.dataContext), Presentation())
     coroutineScope { tryInvokeActionJob(this, context, action, event, event.dataContext, request)?.await() }
   }
 

@@ -3,31 +3,31 @@ package com.jetbrains.rdserver.actions
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.DataKey
-import com.intellij.openapi.actionSystem.DataSink
-import com.intellij.openapi.actionSystem.DataSnapshot
 import com.intellij.openapi.actionSystem.DefaultActionGroup
 import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.client.ClientSessionsManager
 import com.jetbrains.rd.actions.AccessRequirements
 import com.jetbrains.rd.ide.model.AsyncActionUpdateRequest
 import com.jetbrains.rd.ide.model.RdCallActionRequest
-import com.jetbrains.rd.ide.requests.ChangeScope
+import com.jetbrains.rd.ide.model.requestsModel
 import com.jetbrains.rd.platform.codeWithMe.permissions.FileAccessLevel
 import com.jetbrains.rd.platform.codeWithMe.permissions.RunAccessLevel
+import com.jetbrains.rdserver.ProjectSession
+import com.jetbrains.rdserver.core.protocol
 import com.jetbrains.rdserver.openRemoteSession
 import com.jetbrains.rdserver.permissions.ClientPermissionManager
-import com.jetbrains.rdserver.projectView.providers.BackendProjectViewDataProvider
-import com.jetbrains.rdserver.requests.RequestExecutionContext
+import com.jetbrains.rdserver.requests.BackendAsyncRequestExecutor
 import com.jetbrains.rdserver.session.ClientSessionConnections
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import java.util.function.Supplier
 
 class GuestActionsTest {
   @Test
@@ -47,52 +47,44 @@ class GuestActionsTest {
     assertTrue(filter.isAllowed(openRemoteSession(owner = true).appSession, AccessRequirements.Owner))
   }
 
-  private class Sink(private val values: Map<DataKey<*>, Any?>) : DataSink {
-    val set = HashMap<DataKey<*>, Any?>()
-    override fun <T> set(key: DataKey<T>, data: T) { set[key] = data }
-    override fun <T> lazy(key: DataKey<T>, data: Supplier<out T>) {}
-    override fun <T> lazyNull(key: DataKey<T>) {}
-    @Suppress("UNCHECKED_CAST")
-    fun <T> snapshot(key: DataKey<T>): T? = values[key] as T?
+  private fun requestData(session: ProjectSession, binding: ProjectViewBindingFixture): DataContext {
+    val data = mapOf(BackendDataKeys.PROJECT_SESSION to session, BackendDataKeys.PROJECT_VIEW_SELECTION to binding.selection())
+    return object : DataContext {
+      @Suppress("UNCHECKED_CAST")
+      override fun <T> getData(key: DataKey<T>): T? = data[key] as T?
+    }
   }
 
   @Test
   fun `the project view gives copy, cut, paste and delete only to a client with write access`() {
     val session = openRemoteSession()
     val binding = ProjectViewBindingFixture(session)
-    fun providers(): Map<DataKey<*>, Any?> {
-      val sink = Sink(mapOf(BackendDataKeys.PROJECT_SESSION to session, BackendDataKeys.PROJECT_VIEW_SELECTION to binding.selection()))
-      BackendProjectViewDataProvider().dataSnapshot(sink, object : DataSnapshot {
-        override fun <T> get(key: DataKey<T>): T? = sink.snapshot(key)
-      })
-      return sink.set
-    }
-    val guestData = providers()
-    listOf(PlatformDataKeys.COPY_PROVIDER, PlatformDataKeys.CUT_PROVIDER, PlatformDataKeys.PASTE_PROVIDER, PlatformDataKeys.DELETE_ELEMENT_PROVIDER)
-      .forEach { assertNull(guestData[it]) }
-    assertNotNull(guestData[PlatformDataKeys.SELECTED_ITEM])
+    val providers = listOf(PlatformDataKeys.COPY_PROVIDER, PlatformDataKeys.CUT_PROVIDER, PlatformDataKeys.PASTE_PROVIDER, PlatformDataKeys.DELETE_ELEMENT_PROVIDER)
+    val guestData = BackendActionDataProvider.dataContext(requestData(session, binding))
+    providers.forEach { assertNull(guestData.getData(it)) }
     ClientPermissionManager.getInstance(session).fileAccess = FileAccessLevel.FULL_ACCESS
-    val writerData = providers()
-    listOf(PlatformDataKeys.COPY_PROVIDER, PlatformDataKeys.CUT_PROVIDER, PlatformDataKeys.PASTE_PROVIDER, PlatformDataKeys.DELETE_ELEMENT_PROVIDER)
-      .forEach { assertNotNull(writerData[it]) }
+    val writerData = BackendActionDataProvider.dataContext(requestData(session, binding))
+    providers.forEach { assertNotNull(writerData.getData(it)) }
   }
 
   @Test
-  fun `the frontend's calls run the action and answer with a group's children`() {
-    val session = openRemoteSession().appSession
-    var performed = 0
+  fun `a client's action call runs the action with the project view's data and the frontend gets a group's children`() {
+    val session = openRemoteSession()
+    val binding = ProjectViewBindingFixture(session)
+    val selected = ArrayList<Any?>()
     val action = object : AnAction() {
-      override fun actionPerformed(e: AnActionEvent) { performed++ }
+      override fun actionPerformed(e: AnActionEvent) { selected += e.getData(PlatformDataKeys.SELECTED_ITEM) }
     }
     val group = DefaultActionGroup().apply { addAll(action) }
     ActionManager.getInstance().registerAction("test.action", action)
     ActionManager.getInstance().registerAction("test.group", group)
+    session.appSession.protocol.requestsModel.requests.fire(0L to RdCallActionRequest("test.action", "place", true, requestData(session, binding)))
     runBlocking {
-      BackendCallActionRequestProcessor().execute(RequestExecutionContext(session), ChangeScope(), RdCallActionRequest("test.action", "place", true))
-      val children = BackendAsyncActionHost.getInstance(session).getChildrenCall.startSuspending(AsyncActionUpdateRequest("test.group", "place"))
+      withTimeout(5000) { BackendAsyncRequestExecutor.getInstance(session.appSession).awaitRequest(0) }
+      val children = BackendAsyncActionHost.getInstance(session.appSession).getChildrenCall.startSuspending(AsyncActionUpdateRequest("test.group", "place"))
       assertEquals(listOf("test.action"), children.map { it.id })
     }
-    assertEquals(1, performed)
+    assertEquals(listOf(binding.node), selected)
   }
 
   @Test
