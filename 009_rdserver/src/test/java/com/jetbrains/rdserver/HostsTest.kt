@@ -3,6 +3,9 @@ package com.jetbrains.rdserver
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.structureView.StructureViewModel
 import com.intellij.ide.structureView.StructureViewTreeElement
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
+import com.intellij.openapi.externalSystem.autoimport.ExternalSystemProjectNotificationAware
 import com.intellij.openapi.fileEditor.FileEditor
 import com.intellij.openapi.fileEditor.FileEditorProvider
 import com.intellij.openapi.fileEditor.FileEditorWithProvider
@@ -15,8 +18,11 @@ import com.intellij.openapi.wm.ToolWindow
 import com.intellij.openapi.wm.ToolWindowFactory
 import com.intellij.openapi.wm.ToolWindowManager
 import com.intellij.ui.JBAccountInfoService.LicenseListResult
+import com.intellij.util.application
+import com.intellij.util.messages.Topic
 import com.jetbrains.codeWithMe.model.FileStructureModel
 import com.jetbrains.codeWithMe.model.RdStructureNode
+import com.jetbrains.codeWithMe.model.sshAgentProxyModel
 import com.jetbrains.ide.model.uiautomation.BeToolWindowPosition
 import com.jetbrains.ide.model.uiautomation.BeToolWindowState
 import com.jetbrains.rd.ide.model.GetLicensesParams
@@ -30,6 +36,7 @@ import com.jetbrains.rd.ide.model.WidgetPresentationModel
 import com.jetbrains.rd.ide.model.jbaInfoModel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.protocol
+import com.jetbrains.rdserver.externalSystem.BackendExternalSystemNotificationAwareHost
 import com.jetbrains.rdserver.fileEditors.BackendEditorComposite
 import com.jetbrains.rdserver.fileEditors.BackendFileEditorsHost
 import com.jetbrains.rdserver.jba.BackendJbaInfoModelHost
@@ -48,6 +55,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.swing.Icon
 import javax.swing.ImageIcon
 
@@ -143,5 +151,28 @@ class HostsTest {
     awaitTrue { model.structure.value == RdStructureNode("C", listOf(RdStructureNode("run()", emptyList()))) }
     model.toolWindowVisible.set(false)
     awaitTrue { model.structure.value == null }
+  }
+
+  @Test
+  fun `the host's build-system reload notification reaches the backend's host`() {
+    openRemoteSession()
+    application.messageBus.syncPublisher(Topic("reload notification", ExternalSystemProjectNotificationAware.Listener::class.java)).onNotificationChanged(true)
+    awaitTrue { service<BackendExternalSystemNotificationAwareHost>().notificationVisible.value }
+  }
+
+  @Test
+  fun `a client that forwards its agent starts the host's agent endpoint, which stops at its hidden strings`() {
+    val session = openRemoteSession().appSession
+    val failures = CopyOnWriteArrayList<Throwable>()
+    val handler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, failure -> failures += failure }
+    try {
+      ClientSessionsManager.openSession(session)
+      session.protocol.sshAgentProxyModel.enabled.set(true)
+      awaitTrue { failures.any { failure -> failure is LinkageError && failure.stackTrace.any { it.methodName == "startForwarding" } } }
+    }
+    finally {
+      Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
   }
 }

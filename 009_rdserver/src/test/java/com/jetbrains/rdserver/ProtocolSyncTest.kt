@@ -21,6 +21,7 @@ import com.intellij.xdebugger.XDebugSessionListener
 import com.intellij.xdebugger.frame.XExecutionStack
 import com.intellij.xdebugger.frame.XSuspendContext
 import com.jetbrains.codeWithMe.model.debuggerModel
+import com.jetbrains.codeWithMe.model.projectExtrasModel
 import com.jetbrains.codeWithMe.model.projectViewModel
 import com.jetbrains.rd.ide.model.RdFindUsagesSession
 import com.jetbrains.rd.ide.model.RdRefreshRequest
@@ -132,6 +133,13 @@ class ProtocolSyncTest {
     assertTrue(view.usageSession.isSearchComplete.value)
     assertTrue(view.usageSession.canReRun.value)
     assertEquals(view, finished)
+  }
+
+  @Test
+  fun `a client's project session, once opened, is sent the project's folder`() {
+    val session = openRemoteSession()
+    ClientSessionsManager.openSession(session)
+    awaitTrue { session.protocolModel.projectExtrasModel.basePath.value == "/work/project" }
   }
 
   @Test

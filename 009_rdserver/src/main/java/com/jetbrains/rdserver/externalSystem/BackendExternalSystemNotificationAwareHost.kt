@@ -1,5 +1,7 @@
 package com.jetbrains.rdserver.externalSystem
 
+import com.intellij.openapi.components.service
+import com.intellij.openapi.externalSystem.autoimport.ExternalSystemProjectNotificationAware
 import com.jetbrains.rd.util.reactive.Property
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,9 +12,11 @@ class BackendExternalSystemNotificationAwareHost(private val scope: CoroutineSco
 
   fun sendChange(isVisible: Boolean) = notificationVisible.set(isVisible)
 
-  inner class Listener {
-    fun onNotificationChanged(isVisible: Boolean) {
-      scope.launch(block = BackendExternalSystemNotificationAwareHostListenerOnNotificationChangedClosure1x1(this@BackendExternalSystemNotificationAwareHost, isVisible))
+  /** The application's listener of the host's reload notification (registered in plugin.xml). */
+  class Listener : ExternalSystemProjectNotificationAware.Listener {
+    override fun onNotificationChanged(isVisible: Boolean) {
+      val host = service<BackendExternalSystemNotificationAwareHost>()
+      host.scope.launch(block = BackendExternalSystemNotificationAwareHostListenerOnNotificationChangedClosure1x1(host, isVisible))
     }
   }
 }

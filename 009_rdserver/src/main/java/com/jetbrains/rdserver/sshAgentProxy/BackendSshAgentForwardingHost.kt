@@ -10,6 +10,7 @@ import com.jetbrains.codeWithMe.model.sshAgentProxyModel
 import com.jetbrains.rd.platform.codeWithMe.sshAgentProxy.SshAgentConnection
 import com.jetbrains.rd.platform.util.idea.LifetimedService
 import com.jetbrains.rdserver.core.protocol
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /** Forwards the SSH agent of a session's client to the host while the session lasts. */
@@ -21,6 +22,11 @@ class BackendSshAgentForwardingHost(private val session: ClientAppSession) : Lif
     override fun requestIdentities(arg: RequestIdentitiesArg): List<SshAgentIdentity> = runBlocking { model.requestIdentities.startSuspending(arg) }
 
     override fun sign(arg: SignRequestArg): SignRequestResult = runBlocking { model.sign.startSuspending(arg) }
+  }
+
+  init {
+    // Made when the client's session opens: forwarding starts once the client says it forwards its agent
+    session.protocol.sshAgentProxyModel.enabled.advise(serviceLifetime) { if (it) serviceLifetime.coroutineScope.launch { startForwarding(null) } }
   }
 
   /** Starts the local agent endpoint; its key is what SSH clients on the host use as the agent socket. */
