@@ -1,10 +1,14 @@
 package com.jetbrains.rdserver
 
+import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.codeWithMe.model.FileStructureModel
+import com.jetbrains.codeWithMe.model.fileStructureModel
 import com.jetbrains.codeWithMe.model.RdStructureNode
 import com.intellij.ide.structureView.StructureViewTreeElement
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdserver.core.protocol
+import com.jetbrains.rdserver.core.protocolModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,6 +17,9 @@ import kotlinx.coroutines.launch
 
 /** Sends the structure of the selected editor's file to the frontend while its file-structure tool window shows. */
 class BackendFileStructureHost(private val model: FileStructureModel, private val lifetime: Lifetime) {
+  /** The host of a client's project session, for the model in its protocol while its connection lives. */
+  constructor(session: ClientProjectSession) : this(session.protocolModel.fileStructureModel, session.appSession.protocol.lifetime)
+
   val selectedEditorFlow = MutableStateFlow<SelectedEditor?>(null)
   val refreshFlow = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
   private val visibleFlow = MutableStateFlow(false)

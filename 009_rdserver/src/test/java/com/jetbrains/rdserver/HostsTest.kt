@@ -6,23 +6,25 @@ import com.intellij.ide.structureView.StructureViewTreeElement
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.externalSystem.autoimport.ExternalSystemProjectNotificationAware
+import com.intellij.openapi.fileEditor.ClientFileEditorManager
 import com.intellij.openapi.fileEditor.FileEditor
 import com.intellij.openapi.fileEditor.FileEditorProvider
 import com.intellij.openapi.fileEditor.FileEditorWithProvider
 import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
-import com.intellij.openapi.fileEditor.impl.EditorCompositeModel
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.openapi.wm.IconWidgetPresentation
 import com.intellij.openapi.wm.ToolWindow
 import com.intellij.openapi.wm.ToolWindowFactory
 import com.intellij.openapi.wm.ToolWindowManager
+import com.intellij.openapi.wm.WidgetPresentationFactory
 import com.intellij.ui.JBAccountInfoService.LicenseListResult
 import com.intellij.util.application
 import com.intellij.util.messages.Topic
 import com.jetbrains.codeWithMe.model.FileStructureModel
 import com.jetbrains.codeWithMe.model.RdStructureNode
 import com.jetbrains.codeWithMe.model.sshAgentProxyModel
+import com.jetbrains.codeWithMe.model.fileStructureModel
 import com.jetbrains.ide.model.uiautomation.BeToolWindowPosition
 import com.jetbrains.ide.model.uiautomation.BeToolWindowState
 import com.jetbrains.rd.ide.model.GetLicensesParams
@@ -30,22 +32,16 @@ import com.jetbrains.rd.ide.model.JbaAuthDataModel
 import com.jetbrains.rd.ide.model.JbaUserModel
 import com.jetbrains.rd.ide.model.LicenseListResultModel
 import com.jetbrains.rd.ide.model.PredefinedWidgetModel
-import com.jetbrains.rd.ide.model.RdFileEditorCompositeId
-import com.jetbrains.rd.ide.model.RdFileId
-import com.jetbrains.rd.ide.model.WidgetPresentationModel
 import com.jetbrains.rd.ide.model.jbaInfoModel
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.protocol
 import com.jetbrains.rdserver.externalSystem.BackendExternalSystemNotificationAwareHost
 import com.jetbrains.rdserver.fileEditors.BackendEditorComposite
+import com.jetbrains.rdserver.core.protocolModel
 import com.jetbrains.rdserver.fileEditors.BackendFileEditorsHost
 import com.jetbrains.rdserver.jba.BackendJbaInfoModelHost
-import com.jetbrains.rdserver.status.BackendWidgetPresentationHost
 import com.jetbrains.rdserver.toolWindow.BackendServerToolWindowManager
 import com.jetbrains.rdserver.toolWindow.BackendToolWindowModeProvider
-import com.jetbrains.rdserver.unattendedHost.FilesReopeningService
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -113,41 +109,44 @@ class HostsTest {
   }
 
   @Test
-  fun `an opened file's editors are sent to the frontend under the composite's id`() = runBlocking {
-    val host = BackendFileEditorsHost()
+  fun `a file a remote client opens is sent to its frontend with its editors`() {
+    val session = openRemoteSession()
     val provider = object : FileEditorProvider { override val editorTypeId = "text-editor" }
-    val composite = BackendEditorComposite(host, RdFileId(7), RdFileEditorCompositeId(3), this)
-    val id = composite.afterFileOpen(EditorCompositeModel(listOf(FileEditorWithProvider(Editor(File("a.kt")), provider)))).await()
-    assertEquals(RdFileEditorCompositeId(3), id)
-    assertEquals(listOf("text-editor"), host.composites.getValue(RdFileId(7)).editors)
+    session.getService(ClientFileEditorManager::class.java).openFile(File("a.kt"), listOf(FileEditorWithProvider(Editor(File("a.kt")), provider)))
+    val composites = session.getService(BackendFileEditorsHost::class.java).composites
+    awaitTrue { composites.values.singleOrNull()?.editors == listOf("text-editor") }
   }
 
   @Test
   fun `a file the controller opens is opened on the host without focus`() {
-    val session = openRemoteSession()
+    val session = openRemoteSession(owner = true)
     val file = File("b.kt")
-    session.project.getService(FilesReopeningService::class.java).controllerFileOpened(file)
+    session.getService(ClientFileEditorManager::class.java).openFile(file, emptyList())
     awaitTrue { FileEditorManagerEx.getInstanceEx(session.project).openFiles == listOf<VirtualFile>(file) }
   }
 
   @Test
-  fun `a status widget's texts and icon go to its frontend model`() {
+  fun `a status widget's texts and icon go to its frontend model once the client creates it`() {
     val icon: Icon = ImageIcon()
-    val presentation = object : IconWidgetPresentation {
-      override fun icon(): Flow<Icon?> = flowOf(icon)
-      override suspend fun getTooltipText() = "Git: main"
+    WidgetPresentationFactory.EP_NAME.extensions += object : WidgetPresentationFactory {
+      override val id = "vcs"
+      override fun createPresentation(scope: CoroutineScope) = object : IconWidgetPresentation {
+        override fun icon(): Flow<Icon?> = flowOf(icon)
+        override suspend fun getTooltipText() = "Git: main"
+      }
     }
-    val model = WidgetPresentationModel()
-    BackendWidgetPresentationHost(CoroutineScope(Dispatchers.Default)).bind(presentation, model, PredefinedWidgetModel("vcs"))
+    val model = openRemoteSession().protocolModel.getOrCreateExtension(PredefinedWidgetModel::class.java) { PredefinedWidgetModel("vcs") }.presentation
     awaitTrue { model.tooltip.value == "Git: main" && model.icon.value == icon }
   }
 
   @Test
   fun `the file structure of the selected editor goes to the frontend while its tool window shows`() {
-    val model = FileStructureModel()
-    val host = BackendFileStructureHost(model, LifetimeDefinition())
-    host.selectedEditorFlow.value = SelectedEditor(Editor(File("c.kt"), Element("C", listOf(Element("run()")))))
+    val session = openRemoteSession().openByHost()
+    val model = session.protocolModel.fileStructureModel
+    model.structure.set(RdStructureNode("old", emptyList()))
     model.toolWindowVisible.set(true)
+    awaitTrue { model.structure.value == null }
+    session.getService(BackendFileStructureHost::class.java).selectedEditorFlow.value = SelectedEditor(Editor(File("c.kt"), Element("C", listOf(Element("run()")))))
     awaitTrue { model.structure.value == RdStructureNode("C", listOf(RdStructureNode("run()", emptyList()))) }
     model.toolWindowVisible.set(false)
     awaitTrue { model.structure.value == null }

@@ -2,6 +2,8 @@ package com.jetbrains.rdserver.projectView
 
 import com.intellij.ide.FileSelectInContext
 import com.intellij.ide.SelectInTarget
+import com.intellij.ide.projectView.ProjectView
+import com.intellij.ide.projectView.impl.AbstractProjectViewPane
 import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.application.EDT
 import com.intellij.openapi.client.ClientProjectSession
@@ -12,8 +14,11 @@ import com.jetbrains.codeWithMe.model.AbstractRdProjectViewDndResult
 import com.jetbrains.codeWithMe.model.RdProjectViewDndDeclined
 import com.jetbrains.codeWithMe.model.RdProjectViewNodeModel
 import com.jetbrains.codeWithMe.model.RdProjectViewPaneModel
+import com.jetbrains.codeWithMe.model.projectViewModel
 import com.jetbrains.rd.ide.model.RdFileId
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdserver.core.protocol
+import com.jetbrains.rdserver.core.protocolModel
 import com.jetbrains.rdserver.vfs.findFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,6 +39,12 @@ class BackendProjectViewPaneBinding(
   private val selectInTarget: SelectInTarget,
   private val lifetime: Lifetime,
 ) : TreeModelListener {
+  /** The binding of a client's project session to the pane that the host's project view shows, while its connection lives. */
+  constructor(session: ClientProjectSession) : this(session, ProjectView.getInstance(session.project).currentProjectViewPane!!)
+
+  private constructor(session: ClientProjectSession, pane: AbstractProjectViewPane) :
+    this(session, pane.tree.model, session.protocolModel.projectViewModel.pane, pane.createSelectInTarget(), session.appSession.protocol.lifetime) { bind() }
+
   class ChildInfo(val node: Any, val isLeaf: Boolean)
 
   /** Told when the frontend selects a node. */

@@ -1,4 +1,6 @@
 // Stand-in for the host platform's protocol model PredefinedWidgetModel.
 package com.jetbrains.rd.ide.model
 
-open class PredefinedWidgetModel(val id: String)
+open class PredefinedWidgetModel(val id: String) {
+  val presentation = WidgetPresentationModel()
+}
