@@ -3,7 +3,6 @@ package com.jetbrains.rdserver
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.structureView.StructureViewModel
 import com.intellij.ide.structureView.StructureViewTreeElement
-import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.externalSystem.autoimport.ExternalSystemProjectNotificationAware
 import com.intellij.openapi.fileEditor.ClientFileEditorManager
@@ -141,7 +140,7 @@ class HostsTest {
 
   @Test
   fun `the file structure of the selected editor goes to the frontend while its tool window shows`() {
-    val session = openRemoteSession().openByHost()
+    val session = openRemoteSession()
     val model = session.protocolModel.fileStructureModel
     model.structure.set(RdStructureNode("old", emptyList()))
     model.toolWindowVisible.set(true)
@@ -166,7 +165,6 @@ class HostsTest {
     val handler = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { _, failure -> failures += failure }
     try {
-      ClientSessionsManager.openSession(session)
       session.protocol.sshAgentProxyModel.enabled.set(true)
       awaitTrue { failures.any { failure -> failure is LinkageError && failure.stackTrace.any { it.methodName == "startForwarding" } } }
     }

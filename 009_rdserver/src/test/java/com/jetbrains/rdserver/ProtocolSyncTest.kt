@@ -23,7 +23,6 @@ import com.intellij.xdebugger.frame.XSuspendContext
 import com.jetbrains.codeWithMe.model.debuggerModel
 import com.jetbrains.codeWithMe.model.projectExtrasModel
 import com.jetbrains.codeWithMe.model.projectViewModel
-import com.jetbrains.rd.ide.model.RdFindUsagesSession
 import com.jetbrains.rd.ide.model.RdRefreshRequest
 import com.jetbrains.rd.ide.model.WriteLockInfo
 import com.jetbrains.rd.ide.model.requestsModel
@@ -37,6 +36,8 @@ import com.jetbrains.rdserver.debugger.BackendDebuggerHost
 import com.jetbrains.rdserver.debugger.BackendDebuggerSessionHolder
 import com.jetbrains.rdserver.findUsages.BackendUsageViewManagerSearchAndUpdateViewTaskClosure
 import com.jetbrains.rdserver.findUsages.RdUsageView
+import com.jetbrains.rdserver.document.BackendRefreshRequestProcessor
+import com.jetbrains.rdserver.findUsages.BackendUsageViewManager
 import com.jetbrains.rdserver.ide.BackendProjectUtilService
 import com.jetbrains.rdserver.internal.BackendWriteLocksMonitor
 import com.jetbrains.rdserver.internal.BackendWriteLocksMonitorWriteActionStartedClosure1x1x1
@@ -116,29 +117,28 @@ class ProtocolSyncTest {
   private class FoundUsage(override val presentation: UsagePresentation) : Usage, UsageTarget
 
   @Test
-  fun `a search sends the usages it finds, less the searched targets, and then its end`() {
+  fun `a client's search through the usage view manager sends the usages it finds, less the searched targets, then its end`() {
     val session = openRemoteSession()
     val target = FoundUsage(object : UsagePresentation { override val plainText = "fun target()" })
     val found = FoundUsage(object : UsagePresentation { override val plainText = "target()" })
-    val view = RdUsageView(RdFindUsagesSession("Usages of target"), CoroutineScope(Dispatchers.Default))
     var finished: UsageView? = null
     val listener = object : UsageViewManager.UsageViewStateListener {
       override fun findingUsagesFinished(usageView: UsageView?) { finished = usageView }
     }
     val searcher = UsageSearcher { processor -> listOf(target, found).forEach { processor(it) } }
-    val task = BackendUsageViewManagerSearchAndUpdateViewTaskClosure(searcher, arrayOf(target), view, listener, session.project, "Usages")
-    com.intellij.openapi.progress.ProgressManager.getInstance().run(task)
+    val manager = ClientId.withClientId(session.clientId) { UsageViewManager.getInstance(session.project) } as BackendUsageViewManager
+    val view = manager.searchAndUpdateView(searcher, arrayOf(target), listener, "Usages")
     assertEquals(listOf<Usage>(found), view.usages)
     assertEquals(listOf("target()"), view.usageSession.usages.items.map { it.text })
     assertTrue(view.usageSession.isSearchComplete.value)
     assertTrue(view.usageSession.canReRun.value)
     assertEquals(view, finished)
+    awaitTrue { manager.currentClientFindUsagesModel.sessions.values.singleOrNull() == view.usageSession }
   }
 
   @Test
   fun `a client's project session, once opened, is sent the project's folder`() {
     val session = openRemoteSession()
-    ClientSessionsManager.openSession(session)
     awaitTrue { session.protocolModel.projectExtrasModel.basePath.value == "/work/project" }
   }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
 /** Shows the usage views of a client's searches on its frontend. */
-class BackendUsageViewManager(private val session: ClientProjectSession) : LifetimedService() {
+class BackendUsageViewManager(private val session: ClientProjectSession) : LifetimedService(), UsageViewManager {
   /** The client's find-usages sessions by id. */
   class FindUsagesModel {
     val sessions = ViewableMap<Int, RdFindUsagesSession>()
@@ -29,13 +29,13 @@ class BackendUsageViewManager(private val session: ClientProjectSession) : Lifet
     return usageView
   }
 
-  fun searchAndUpdateView(usageSearcher: UsageSearcher, searchFor: Array<UsageTarget>, listener: UsageViewManager.UsageViewStateListener?, title: String): RdUsageView {
+  override fun searchAndUpdateView(usageSearcher: UsageSearcher, searchFor: Array<UsageTarget>, listener: UsageViewManager.UsageViewStateListener?, title: String): RdUsageView {
     val usageView = createUsageView(title)
     ProgressManager.getInstance().run(BackendUsageViewManagerSearchAndUpdateViewTaskClosure(usageSearcher, searchFor, usageView, listener, session.project, title))
     return usageView
   }
 
   companion object {
-    fun getInstance(session: ClientProjectSession): BackendUsageViewManager = session.service()
+    fun getInstance(session: ClientProjectSession): BackendUsageViewManager = session.service<UsageViewManager>() as BackendUsageViewManager
   }
 }

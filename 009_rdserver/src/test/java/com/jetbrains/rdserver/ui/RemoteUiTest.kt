@@ -8,10 +8,12 @@ import com.jetbrains.ide.model.uiautomation.BeGrid
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.ControlVisibility
 import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.rd.ide.model.popupUiModel
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.ui.converters.RdConverter
 import com.jetbrains.rdserver.AppSession
+import com.jetbrains.rdserver.core.protocol
 import com.jetbrains.rdserver.openRemoteSession
 import com.jetbrains.rdserver.ui.converters.TrackOptions
 import com.jetbrains.rdserver.ui.converters.custom.BeUIDslListRowRenderer
@@ -85,8 +87,8 @@ class RemoteUiTest {
   }
 
   @Test
-  fun `a list chooser becomes a popup shown on the frontend with the builder's list and callbacks`() {
-    val session = AppSession()
+  fun `a list chooser becomes a popup shown in the client's popup model with the builder's list and callbacks`() {
+    val session = openRemoteSession().appSession
     val list = JList(arrayOf("one", "two"))
     val chosen = mutableListOf<String?>()
     val builder = BackendBePopupChooserBuilder<String>(session, list)
@@ -101,10 +103,15 @@ class RemoteUiTest {
     assertEquals(listOf("two"), chosen)
 
     val frame = javax.swing.JPanel()
+    val shown = session.protocol.popupUiModel.bePopups
     popup.show(frame)
     assertTrue(popup.isVisible)
+    assertTrue(popup.id in shown)
     popup.cancel()
     assertFalse(popup.isVisible)
     assertNull(BackendBeAbstractPopup.getPopupWindow(popup.id, session))
+    assertFalse(popup.id in shown)
+    popup.show(frame)
+    assertTrue(popup.id in shown)
   }
 }

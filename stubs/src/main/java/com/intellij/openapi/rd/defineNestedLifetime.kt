@@ -5,4 +5,4 @@ import com.intellij.openapi.Disposable
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 fun Disposable.defineNestedLifetime(): LifetimeDefinition =
-  DISPOSED_WITH[this]?.createNested() ?: LifetimeDefinition().also { DISPOSED_WITH[this] = it }
+  (DISPOSED_WITH[this] ?: LifetimeDefinition().also { DISPOSED_WITH[this] = it }).createNested()

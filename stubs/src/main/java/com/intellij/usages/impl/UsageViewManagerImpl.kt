@@ -5,7 +5,7 @@ import com.intellij.usages.Usage
 import com.intellij.usages.UsageTarget
 import com.intellij.usages.UsageViewManager
 
-abstract class UsageViewManagerImpl : UsageViewManager() {
+abstract class UsageViewManagerImpl : UsageViewManager {
   companion object {
     /** Whether the usage is one of the searched targets itself. */
     @JvmStatic

@@ -1,8 +1,13 @@
 package com.jetbrains.rdserver.ui.popup
 
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.rd.defineNestedLifetime
 import com.intellij.openapi.ui.popup.JBPopup
 import com.intellij.openapi.ui.popup.LightweightWindowEvent
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.ui.converters.BeConversionContext
+import com.jetbrains.rdserver.ui.converters.TrackOptions
+import com.jetbrains.rdserver.ui.converters.toBeModel
 import com.jetbrains.rdserver.ui.popup.settings.BeListPopupContentProvider
 import com.jetbrains.rdserver.ui.popup.settings.BePopupSettings
 import java.awt.Component
@@ -18,6 +23,7 @@ open class BackendBeAbstractPopup(private val settings: BePopupSettings, provide
   var contentProvider: BeListPopupContentProvider<*>? = provider
     private set
   private var visible = false
+  private var lifetime: LifetimeDefinition? = null
 
   fun setPopupContentProvider(provider: BeListPopupContentProvider<*>) {
     contentProvider = provider
@@ -30,6 +36,11 @@ open class BackendBeAbstractPopup(private val settings: BePopupSettings, provide
     settings.popupListeners.forEach { it?.beforeShown(LightweightWindowEvent(this)) }
     visible = true
     SwingUtilities.getWindowAncestor(owner)?.let { popupWindows[settings.session to id] = it }
+    val host = BackendPopupModelHost.getInstance(settings.session)
+    lifetime = host.defineNestedLifetime().also { lifetime ->
+      settings.content?.let { host.uiModel.bePopups[id] = it.toBeModel(TrackOptions(settings.session, BeConversionContext.POPUP), lifetime) }
+      lifetime.onTermination { host.uiModel.bePopups.remove(id) }
+    }
   }
 
   override fun cancel() {
@@ -37,6 +48,7 @@ open class BackendBeAbstractPopup(private val settings: BePopupSettings, provide
     if (settings.cancelCallback?.compute() == false) return
     visible = false
     popupWindows.remove(settings.session to id)
+    lifetime?.terminate()
     settings.popupListeners.forEach { it?.onClosed(LightweightWindowEvent(this)) }
   }
 

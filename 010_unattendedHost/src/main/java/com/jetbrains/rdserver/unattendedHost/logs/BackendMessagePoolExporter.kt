@@ -3,8 +3,8 @@ package com.jetbrains.rdserver.unattendedHost.logs
 import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.ide.model.loggers.LoggerModel
+import com.jetbrains.rd.framework.base.RdExtListener
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,9 +41,10 @@ class BackendMessagePoolExporter {
   }
 
   /** Starts collecting the messages into a client's logger model when the model is created. */
-  class MyLoggerExtListener(private val scope: CoroutineScope) {
-    fun extensionCreated(model: LoggerModel): Job =
+  class MyLoggerExtListener(private val scope: CoroutineScope) : RdExtListener<LoggerModel> {
+    override fun extensionCreated(model: LoggerModel) {
       scope.launch { BackendMessagePoolExporterMyLoggerExtListenerExtensionCreatedClosure(model).invoke(this) }
+    }
   }
 
   companion object {
