@@ -9,12 +9,12 @@ import com.jetbrains.rd.ide.model.RdRequest
 import com.jetbrains.rd.ide.model.requestsModel
 import com.jetbrains.rd.platform.util.idea.LifetimedService
 import com.jetbrains.rdserver.core.protocol
+import com.jetbrains.rdserver.typeArgumentOf
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import java.lang.reflect.ParameterizedType
 
 /** Runs the frontend's requests in order and lets others wait until a given request has run. */
 class BackendAsyncRequestExecutor(private val session: ClientAppSession) : LifetimedService() {
@@ -43,7 +43,7 @@ class BackendAsyncRequestExecutor(private val session: ClientAppSession) : Lifet
 
   /** Runs the request by the registered processor of its type. */
   private suspend fun execute(request: RdRequest) {
-    val processor = BackendRdRequestProcessor.EP_NAME.extensionList.firstOrNull { it.requestClass.isInstance(request) } ?: return
+    val processor = BackendRdRequestProcessor.EP_NAME.extensionList.firstOrNull { it.typeArgumentOf(BackendRdRequestProcessor::class.java).isInstance(request) } ?: return
     @Suppress("UNCHECKED_CAST")
     (processor as BackendRdRequestProcessor<RdRequest>).execute(RequestExecutionContext(session), getEngine(session).currentChangeScope, request)
   }
@@ -60,7 +60,3 @@ class BackendAsyncRequestExecutor(private val session: ClientAppSession) : Lifet
     fun getInstance(session: ClientAppSession): BackendAsyncRequestExecutor = session.service()
   }
 }
-
-private val BackendRdRequestProcessor<*>.requestClass: Class<*>
-  get() = javaClass.genericInterfaces.filterIsInstance<ParameterizedType>().first { it.rawType == BackendRdRequestProcessor::class.java }
-    .actualTypeArguments[0] as Class<*>

@@ -4,7 +4,6 @@ package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.components.impl.ServiceImplementations
-import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -19,10 +18,7 @@ object ClientSessionsManager {
   @JvmStatic
   fun openSession(session: ClientSession) {
     sessions += session
-    val tag = if (session is ClientProjectSession) "projectService" else "applicationService"
-    for (service in ServiceImplementations.preloaded(tag, forClients = true)) {
-      runCatching { session.getService(service) }.onFailure { Logger.getInstance(ClientSessionsManager::class.java).error("Cannot preload ${service.name}", it) }
-    }
+    ServiceImplementations.preload(session, if (session is ClientProjectSession) "projectService" else "applicationService", forClients = true)
   }
 
   /** The application's own session, which the host always has. */

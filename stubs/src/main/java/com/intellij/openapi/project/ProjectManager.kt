@@ -22,9 +22,7 @@ open class ProjectManager {
 
   fun loadAndOpenProject(path: String): Project = ProjectImpl(path).also { project ->
     projects.add(project)
-    for (service in ServiceImplementations.preloaded("projectService", forClients = false)) {
-      runCatching { project.getService(service) }.onFailure { Logger.getInstance(ProjectManager::class.java).error("Cannot preload ${service.name}", it) }
-    }
+    ServiceImplementations.preload(project, "projectService", forClients = false)
     val activities = PluginDescriptors.instances(PluginDescriptors.registered.filter { it.tag == "postStartupActivity" }, ServiceContainer())
     applicationLifetime.coroutineScope.launch {
       for (activity in activities) {

@@ -6,9 +6,9 @@ import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.BeTextBox
 import com.jetbrains.ide.model.uiautomation.ControlVisibility
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdserver.typeArgumentOf
 import java.awt.Component
 import java.awt.Container
-import java.lang.reflect.ParameterizedType
 import javax.swing.JLabel
 import javax.swing.text.JTextComponent
 
@@ -35,8 +35,4 @@ fun toBeModel(component: Component, trackOptions: TrackOptions, lifetime: Lifeti
 }
 
 private val RdConverter<*>.componentClass: Class<*>
-  get() {
-    val type = javaClass.genericInterfaces.filterIsInstance<ParameterizedType>().first { it.rawType == RdConverter::class.java }
-      .actualTypeArguments[0]
-    return ((type as? ParameterizedType)?.rawType ?: type) as Class<*>
-  }
+  get() = typeArgumentOf(RdConverter::class.java)

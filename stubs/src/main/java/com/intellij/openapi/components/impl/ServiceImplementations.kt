@@ -4,6 +4,8 @@
 package com.intellij.openapi.components.impl
 
 import com.intellij.ide.plugins.PluginDescriptors
+import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.diagnostic.Logger
 
 object ServiceImplementations {
   /** The service registrations by the interface they implement. */
@@ -18,9 +20,15 @@ object ServiceImplementations {
     return registration?.let { Class.forName(it.className, true, serviceClass.classLoader) } ?: serviceClass
   }
 
-  /** The services of a tag that the descriptors preload: for clients' sessions those registered for clients, else the others. */
-  fun preloaded(tag: String, forClients: Boolean): List<Class<*>> =
-    PluginDescriptors.registered.filter { it.tag == tag && it.element.getAttribute("preload") == "true" }
+  /** Makes in the container the services of a tag that the descriptors preload: for clients' sessions those registered
+   *  for clients, else the others. One that fails is logged. */
+  fun preload(container: ComponentManager, tag: String, forClients: Boolean) {
+    val entries = PluginDescriptors.registered.filter { it.tag == tag && it.element.getAttribute("preload") == "true" }
       .filter { it.element.getAttribute("client").isNotEmpty() == forClients }
-      .map { Class.forName(it.element.getAttribute("serviceInterface").ifEmpty { it.className }, true, Thread.currentThread().contextClassLoader) }
+    for (entry in entries) {
+      val service = entry.element.getAttribute("serviceInterface").ifEmpty { entry.className }
+      runCatching { container.getService(Class.forName(service, true, Thread.currentThread().contextClassLoader)) }
+        .onFailure { Logger.getInstance(ServiceImplementations::class.java).error("Cannot preload $service", it) }
+    }
+  }
 }
