@@ -54,13 +54,14 @@ public class GraphTree {
     }
   }
 
-  /** Gives a group node its child graph. */
+  /** Gives a group node its child graph; the handlers hear of it as a change of that node. */
   public void setChildGraph(RawNode node, RealizerProvider child) {
     childGraphs.put(node, child);
     owners.put(child, node);
     child.addGraphListener(new RefreshListener(this));
     child.addGraphListener(this::nodeChanged);
     refreshTree(this);
+    fire(new GraphEvent(this, GraphEvent.TYPE_LAYOUT_CHANGED, (Object) node.getGraph(), node));
   }
 
   public void setExpanded(RawNode node, boolean expand) {

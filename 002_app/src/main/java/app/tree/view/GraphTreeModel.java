@@ -61,7 +61,9 @@ public class GraphTreeModel implements TreeModel {
     return index instanceof Integer ? ((Integer) index).intValue() : -1;
   }
 
+  /** The index a node has now; all nodes' indices are kept anew, as its children may have changed. */
   static int changeIndex(GraphTreeModel model, RawNode node) {
+    model.fireChanges();
     return indexOf(model, node);
   }
 

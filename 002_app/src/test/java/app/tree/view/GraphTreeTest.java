@@ -58,6 +58,22 @@ class GraphTreeTest {
   }
 
   @Test
+  void aGroupGivenItsChildGraphInAShownTreeTakesItsChanges() {
+    RealizerProvider root = new RealizerProvider();
+    RawNode group = root.createNode(0, 0, "group");
+    RealizerProvider inner = new RealizerProvider();
+    RawNode c = inner.createNode(0, 0, "c");
+    GraphTree tree = new GraphTree(root);
+    JTree view = new JTree(new GraphTreeModel(tree));
+    tree.setChildGraph(group, inner);
+    view.expandRow(1);
+    inner.removeNode((graph.base.RawNode) c);
+    RawNode d = inner.createNode(0, 0, "d");
+    assertEquals(3, view.getRowCount(), "root, group and its d");
+    assertSame(d, view.getPathForRow(2).getLastPathComponent());
+  }
+
+  @Test
   void eventsOfABatchComeAsOneStructureChange() {
     RealizerProvider root = new RealizerProvider();
     RawNode a = root.createNode(0, 0, "a");
