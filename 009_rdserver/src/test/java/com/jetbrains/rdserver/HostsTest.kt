@@ -139,14 +139,17 @@ class HostsTest {
   }
 
   @Test
-  fun `the file structure of the selected editor goes to the frontend while its tool window shows`() {
+  fun `the file structure of each file a client opens goes to the frontend while its tool window shows`() {
     val session = openRemoteSession()
     val model = session.protocolModel.fileStructureModel
     model.structure.set(RdStructureNode("old", emptyList()))
     model.toolWindowVisible.set(true)
     awaitTrue { model.structure.value == null }
-    session.getService(BackendFileStructureHost::class.java).selectedEditorFlow.value = SelectedEditor(Editor(File("c.kt"), Element("C", listOf(Element("run()")))))
-    awaitTrue { model.structure.value == RdStructureNode("C", listOf(RdStructureNode("run()", emptyList()))) }
+    val provider = object : FileEditorProvider { override val editorTypeId = "text-editor" }
+    for (name in listOf("C", "D")) {
+      session.getService(ClientFileEditorManager::class.java).openFile(File("$name.kt"), listOf(FileEditorWithProvider(Editor(File("$name.kt"), Element(name, listOf(Element("run()")))), provider)))
+      awaitTrue { model.structure.value == RdStructureNode(name, listOf(RdStructureNode("run()", emptyList()))) }
+    }
     model.toolWindowVisible.set(false)
     awaitTrue { model.structure.value == null }
   }

@@ -6,7 +6,7 @@ import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.project.Project
-import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.openapi.project.ProjectManager
 
 /** A client's sessions for the tests: an application session and its session of a project. */
 class AppSession(override val isLocal: Boolean = false, override val isOwner: Boolean = false) : ClientAppSession
@@ -16,12 +16,12 @@ class ProjectSession(override val appSession: ClientAppSession, override val pro
   override val isOwner: Boolean get() = appSession.isOwner
 }
 
-/** Starts a fresh application and opens a remote client's sessions, of the application and of a new project, as the host does. */
+/** Starts a fresh application and opens a remote client's sessions, of the application and of a project the host opens, as the host does. */
 fun openRemoteSession(owner: Boolean = false, path: String = "/work/project"): ProjectSession {
   if (ApplicationManager.getApplication() == null) ApplicationManager.setApplication(ApplicationImpl())
   ClientSessionsManager.sessions.clear()
   val appSession = AppSession(isOwner = owner)
-  return ProjectSession(appSession, ProjectImpl(path)).also { listOf(appSession, it).forEach(ClientSessionsManager::openSession) }
+  return ProjectSession(appSession, ProjectManager.getInstance().loadAndOpenProject(path)).also { listOf(appSession, it).forEach(ClientSessionsManager::openSession) }
 }
 
 /** Opens the client's sessions again as the host does: the client services that the descriptors preload are made. */

@@ -5,6 +5,7 @@ import com.intellij.openapi.rd.defineNestedLifetime
 import com.intellij.openapi.ui.popup.JBPopup
 import com.intellij.openapi.ui.popup.LightweightWindowEvent
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.reactive.AddRemove
 import com.jetbrains.rdserver.ui.converters.BeConversionContext
 import com.jetbrains.rdserver.ui.converters.TrackOptions
 import com.jetbrains.rdserver.ui.converters.toBeModel
@@ -17,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.swing.JComponent
 import javax.swing.SwingUtilities
 
-/** A popup shown on the frontend of its settings' session, over the host window of the component it is shown for. */
+/** A popup shown on the frontend of its settings' session, over the host window of the component it is shown for; closed there, it is cancelled. */
 open class BackendBeAbstractPopup(private val settings: BePopupSettings, provider: BeListPopupContentProvider<*>?) : JBPopup {
   val id: Int = ids.incrementAndGet()
   var contentProvider: BeListPopupContentProvider<*>? = provider
@@ -40,6 +41,7 @@ open class BackendBeAbstractPopup(private val settings: BePopupSettings, provide
     lifetime = host.defineNestedLifetime().also { lifetime ->
       settings.content?.let { host.uiModel.bePopups[id] = it.toBeModel(TrackOptions(settings.session, BeConversionContext.POPUP), lifetime) }
       lifetime.onTermination { host.uiModel.bePopups.remove(id) }
+      host.uiModel.bePopups.adviseAddRemove(lifetime) { op, key, _ -> if (key == id && op == AddRemove.Remove) cancel() }
     }
   }
 
