@@ -217,7 +217,7 @@ class ProtocolSyncTest {
 
   @Test
   fun `the project view sends its tree and the nodes inserted later`() {
-    val fixture = ProjectViewBindingFixture(openRemoteSession())
+    val fixture = ProjectViewBindingFixture()
     fixture.awaitNodes(2)
     val root = fixture.treeModel.root as DefaultMutableTreeNode
     fixture.treeModel.insertNodeInto(DefaultMutableTreeNode("test"), root, 1)

@@ -62,6 +62,7 @@ class BackendProjectViewPaneBinding(
     paneModel.dnd.setSuspend { _, request -> withContext(Dispatchers.EDT, BackendProjectViewPaneBindingClosure6x1(this, request)) }
     paneModel.select.advise(lifetime) { scope.launch(block = BackendProjectViewPaneBindingClosure7x1(this, it)) }
     paneModel.selectFromFrontend.advise(lifetime) { scope.launch(block = BackendProjectViewPaneBindingClosure8x1(this, it)) }
+    paneModel.navigate.advise(lifetime) { scope.launch { NavigateSuspending3(it.nodeIds.mapNotNull { id -> node(id) as? AbstractTreeNode<*> }, it)() } }
     treeModel.addTreeModelListener(this)
     lifetime.onTermination { treeModel.removeTreeModelListener(this) }
     scope.launch {

@@ -4,7 +4,7 @@ import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.application.writeIntentReadAction
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
 
-private class NavigateSuspending3(
+internal class NavigateSuspending3(
   private val modelNodes: List<AbstractTreeNode<*>>,
   private val navigationRequest: RdProjectViewNavigation,
 ) {

@@ -57,8 +57,8 @@ class GuestActionsTest {
 
   @Test
   fun `the project view gives copy, cut, paste and delete only to a client with write access`() {
-    val session = openRemoteSession()
-    val binding = ProjectViewBindingFixture(session)
+    val binding = ProjectViewBindingFixture()
+    val session = binding.session
     val providers = listOf(PlatformDataKeys.COPY_PROVIDER, PlatformDataKeys.CUT_PROVIDER, PlatformDataKeys.PASTE_PROVIDER, PlatformDataKeys.DELETE_ELEMENT_PROVIDER)
     val guestData = BackendActionDataProvider.dataContext(requestData(session, binding))
     providers.forEach { assertNull(guestData.getData(it)) }
@@ -69,8 +69,8 @@ class GuestActionsTest {
 
   @Test
   fun `a client's action call runs the action with the project view's data and the frontend gets a group's children`() {
-    val session = openRemoteSession()
-    val binding = ProjectViewBindingFixture(session)
+    val binding = ProjectViewBindingFixture()
+    val session = binding.session
     val selected = ArrayList<Any?>()
     val action = object : AnAction() {
       override fun actionPerformed(e: AnActionEvent) { selected += e.getData(PlatformDataKeys.SELECTED_ITEM) }

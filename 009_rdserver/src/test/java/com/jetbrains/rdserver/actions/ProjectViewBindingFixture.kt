@@ -1,43 +1,37 @@
 package com.jetbrains.rdserver.actions
 
-import com.intellij.ide.SelectInTarget
 import com.intellij.ide.projectView.ProjectView
-import com.intellij.ide.projectView.ProjectViewNode
-import com.intellij.ide.projectView.impl.AbstractProjectViewPane
-import com.intellij.openapi.util.ActionCallback
-import com.intellij.openapi.vfs.VirtualFile
-import com.intellij.ui.treeStructure.Tree
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.project.ProjectManager
 import com.jetbrains.codeWithMe.model.projectViewModel
+import com.jetbrains.rdserver.AppSession
 import com.jetbrains.rdserver.ProjectSession
 import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
 import com.jetbrains.rdserver.core.protocolModel
-import com.jetbrains.rdserver.openByHost
 import com.jetbrains.rdserver.projectView.BackendProjectViewPaneBinding
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.delay
 import javax.swing.tree.DefaultMutableTreeNode
 import javax.swing.tree.DefaultTreeModel
+import kotlin.io.path.createDirectory
+import kotlin.io.path.createFile
+import kotlin.io.path.createTempDirectory
 
-/** A project-view pane of the host with one selected node, bound to the frontend model when the client's session opens. */
-class ProjectViewBindingFixture(private val session: ProjectSession) {
-  val node = object : ProjectViewNode<String>(session.project, "src") {}
-  val treeModel = DefaultTreeModel(DefaultMutableTreeNode("root").apply { add(DefaultMutableTreeNode(node)) })
-  private val pane = object : AbstractProjectViewPane(session.project) {
-    init { myTree = Tree(treeModel) }
-    override fun getId() = "ProjectPane"
-    override fun getWeight() = 0
-    override fun getTitle() = "Project"
-    override fun getIcon() = null
-    override fun createComponent() = myTree
-    override fun createSelectInTarget() = object : SelectInTarget {}
-    override fun updateFromRoot(restoreExpandedPaths: Boolean) = ActionCallback.DONE
-    override fun select(element: Any?, file: VirtualFile?, requestFocus: Boolean) {}
+/** A project whose folder holds the entries (a folder ends with `/`), opened by the host with a remote client's sessions:
+ *  the host's project view shows its pane, which the client's project session binds to the frontend model. */
+class ProjectViewBindingFixture(vararg entries: String = arrayOf("src/")) {
+  private val folder = createTempDirectory().apply { entries.forEach { if (it.endsWith("/")) resolve(it).createDirectory() else resolve(it).createFile() } }
+  val session = run {
+    if (ApplicationManager.getApplication() == null) ApplicationManager.setApplication(ApplicationImpl())
+    ClientSessionsManager.sessions.clear()
+    ProjectSession(AppSession(), ProjectManager.getInstance().loadAndOpenProject("$folder")).also { listOf(it.appSession, it).forEach(ClientSessionsManager::openSession) }
   }
-  init {
-    ProjectView.getInstance(session.project).currentProjectViewPane = pane
-    session.openByHost()
-  }
+  val treeModel = ProjectView.getInstance(session.project).currentProjectViewPane!!.tree.model as DefaultTreeModel
+  /** The first node under the project's folder. */
+  val node = ((treeModel.root as DefaultMutableTreeNode).firstChild as DefaultMutableTreeNode).userObject
   val paneModel = session.protocolModel.projectViewModel.pane
   val binding: BackendProjectViewPaneBinding get() = session.getService(BackendProjectViewPaneBinding::class.java)
 

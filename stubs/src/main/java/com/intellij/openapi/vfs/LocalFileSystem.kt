@@ -8,6 +8,7 @@ class LocalFileSystem {
   fun findFileByPath(path: String): VirtualFile? = if (!Files.exists(Path.of(path))) null else object : VirtualFile() {
     override val path: String = path
     override val name: String = Path.of(path).fileName?.toString() ?: path
+    override val isDirectory: Boolean = Files.isDirectory(Path.of(path))
     override fun equals(other: Any?): Boolean = other is VirtualFile && other.path == path
     override fun hashCode(): Int = path.hashCode()
   }
