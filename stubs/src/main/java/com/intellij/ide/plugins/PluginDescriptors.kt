@@ -66,7 +66,9 @@ object PluginDescriptors {
 
   /** The elements of a descriptor that name a class. */
   fun entries(descriptor: URL): List<Entry> {
-    val document = descriptor.openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }
+    // Parsed fully before it is shared: the parser's deferred nodes are expanded on first read, which is not thread-safe.
+    val factory = DocumentBuilderFactory.newInstance().apply { setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false) }
+    val document = descriptor.openStream().use { factory.newDocumentBuilder().parse(it) }
     val elements = document.getElementsByTagName("*")
     return (0 until elements.length).map { elements.item(it) as Element }
       .filter { element -> classAttributes.any { element.hasAttribute(it) } }

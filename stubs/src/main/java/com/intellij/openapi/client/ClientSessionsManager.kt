@@ -5,6 +5,7 @@ package com.intellij.openapi.client
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.components.impl.ServiceImplementations
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Key
 import java.util.concurrent.CopyOnWriteArrayList
 
 object ClientSessionsManager {
@@ -37,5 +38,17 @@ object ClientSessionsManager {
 
   @JvmStatic
   fun getProjectSession(project: Project, clientId: ClientId): ClientProjectSession? =
-    getProjectSessions(project, ClientKind.ALL).firstOrNull { it.clientId == clientId }
+    getProjectSessions(project, ClientKind.ALL).firstOrNull { it.clientId == clientId } ?: localSession(project).takeIf { it.clientId == clientId }
+
+  /** The host's own session of a project, which the host always has, made once per project as [localSession] is for the application. */
+  private fun localSession(project: Project): ClientProjectSession = synchronized(project) {
+    project.getUserData(LOCAL_SESSION) ?: LocalProjectSession(project).also { project.putUserData(LOCAL_SESSION, it) }
+  }
+
+  private val LOCAL_SESSION = Key.create<ClientProjectSession>("ClientSessionsManager.localSession")
+
+  private class LocalProjectSession(override val project: Project) : ClientProjectSession {
+    override val isLocal: Boolean get() = true
+    override val appSession: ClientAppSession get() = localSession
+  }
 }

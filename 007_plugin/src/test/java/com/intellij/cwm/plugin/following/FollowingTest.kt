@@ -13,10 +13,12 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.fileEditor.ClientFileEditorManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.psi.PsiElement
 import com.intellij.psi.PsiFile
@@ -40,12 +42,12 @@ class FollowingTest {
     override val clientId: ClientId get() = appSession.clientId
   }
 
-  private fun session(project: Project, local: Boolean, id: String, editor: Editor?): ProjectSession {
-    val appSession = AppSession(local, ClientId(id))
+  private fun session(project: Project, id: String, editor: Editor): ProjectSession {
+    val appSession = AppSession(false, ClientId(id))
     return ProjectSession(appSession, project).also {
       ClientSessionsManager.sessions += listOf(appSession, it)
       it.getService(ClientFileEditorManager::class.java).selectedTextEditor = editor
-      if (!local && editor != null) BackendEditorHost.getInstance(appSession).bind(editor)
+      BackendEditorHost.getInstance(appSession).bind(editor)
     }
   }
 
@@ -64,20 +66,22 @@ class FollowingTest {
   } as T
 
   @Test
-  fun `the quick doc of the host's user is shown to and closed for followers whose editor shows the same document`() {
+  fun `the quick doc of the host's user is shown to it, and to and closed for followers whose editor shows the same document`() {
     if (ApplicationManager.getApplication() == null) ApplicationManager.setApplication(ApplicationImpl())
     ClientSessionsManager.sessions.clear()
-    val project = ProjectImpl("/project")
+    val project = ProjectManager.getInstance().loadAndOpenProject("/project")
     val shared = document()
-    val hostSession = session(project, true, ClientId.localId.value, editor(shared))
-    val sameDocument = session(project, false, "guest-1", editor(shared))
-    val otherDocument = session(project, false, "guest-2", editor(document()))
+    val hostSession = ClientSessionsUtil.getCurrentSession(project)
+    hostSession.getService(ClientFileEditorManager::class.java).selectedTextEditor = editor(shared)
+    val sameDocument = session(project, "guest-1", editor(shared))
+    val otherDocument = session(project, "guest-2", editor(document()))
     ClientFollowMeManager.getInstance(hostSession).followers += listOf(ClientId("guest-1"), ClientId("guest-2"), ClientId("gone"))
     val file = psi<PsiFile>(null)
     val element = psi<PsiElement>(file)
 
     val manager = project.getService(DocumentationManager::class.java) as BackendDocumentationManager
     manager.showJavaDocInfo(element, element, true, null)
+    assertTrue(manager.docInfoHint.isVisible)
     val shown = BackendQuickDocHost.getInstance(sameDocument).docSessions
     assertEquals(setOf(1), shown.keys)
     assertSame(sameDocument.getService(ClientFileEditorManager::class.java).selectedTextEditor, shown.getValue(1).editor)
