@@ -23,9 +23,3 @@ fun openRemoteSession(owner: Boolean = false, path: String = "/work/project"): P
   val appSession = AppSession(isOwner = owner)
   return ProjectSession(appSession, ProjectManager.getInstance().loadAndOpenProject(path)).also { listOf(appSession, it).forEach(ClientSessionsManager::openSession) }
 }
-
-/** Opens the client's sessions again as the host does: the client services that the descriptors preload are made. */
-fun ProjectSession.openByHost(): ProjectSession = also {
-  ClientSessionsManager.sessions -= listOf(appSession, this)
-  listOf(appSession, this).forEach(ClientSessionsManager::openSession)
-}

@@ -1,15 +1,10 @@
 package com.jetbrains.rdserver.actions
 
 import com.intellij.ide.projectView.ProjectView
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.impl.ApplicationImpl
-import com.intellij.openapi.client.ClientSessionsManager
-import com.intellij.openapi.project.ProjectManager
 import com.jetbrains.codeWithMe.model.projectViewModel
-import com.jetbrains.rdserver.AppSession
-import com.jetbrains.rdserver.ProjectSession
 import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
 import com.jetbrains.rdserver.core.protocolModel
+import com.jetbrains.rdserver.openRemoteSession
 import com.jetbrains.rdserver.projectView.BackendProjectViewPaneBinding
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -24,11 +19,7 @@ import kotlin.io.path.createTempDirectory
  *  the host's project view shows its pane, which the client's project session binds to the frontend model. */
 class ProjectViewBindingFixture(vararg entries: String = arrayOf("src/")) {
   private val folder = createTempDirectory().apply { entries.forEach { if (it.endsWith("/")) resolve(it).createDirectory() else resolve(it).createFile() } }
-  val session = run {
-    if (ApplicationManager.getApplication() == null) ApplicationManager.setApplication(ApplicationImpl())
-    ClientSessionsManager.sessions.clear()
-    ProjectSession(AppSession(), ProjectManager.getInstance().loadAndOpenProject("$folder")).also { listOf(it.appSession, it).forEach(ClientSessionsManager::openSession) }
-  }
+  val session = openRemoteSession(path = "$folder")
   val treeModel = ProjectView.getInstance(session.project).currentProjectViewPane!!.tree.model as DefaultTreeModel
   /** The first node under the project's folder. */
   val node = ((treeModel.root as DefaultMutableTreeNode).firstChild as DefaultMutableTreeNode).userObject
