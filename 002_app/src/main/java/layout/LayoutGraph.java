@@ -18,10 +18,11 @@ public class LayoutGraph extends graph.base.Graph implements GraphLayout, l9, Ch
   private final Map<Object, EdgeLayout> edgeLayouts = new HashMap<>();
   private final Map<Object, List<PlacedLabel>> labels = new HashMap<>();
 
-  public RawNode createNode() {
-    RawNode node = super.createNode();
-    nodeLayouts.put(node, newNodeLayout());
-    return node;
+  protected RawNode createNode(java.util.function.Consumer<RawNode> setup) {
+    return super.createNode(node -> {
+      nodeLayouts.put(node, newNodeLayout());
+      setup.accept(node);
+    });
   }
 
   public Edge2 createEdge(RawNode source, RawNode target) {

@@ -151,29 +151,32 @@ public class RealizerProvider extends LayoutGraph {
   }
 
   public graph.base.RawNode createNode() {
-    graph.base.RawNode node = super.createNode();
+    return createNode(node -> {});
+  }
+
+  protected graph.base.RawNode createNode(java.util.function.Consumer<graph.base.RawNode> setup) {
+    graph.base.RawNode node = super.createNode(setup);
     fireGraph2DEvent(node, "node", null, node);
     return node;
   }
 
   public RawNode createNode(double x, double y) {
-    RawNode node = createNode();
-    setCenter(node, x, y);
-    return node;
+    return createNode(node -> setCenter(node, x, y));
   }
 
   public RawNode createNode(double x, double y, String label) {
-    RawNode node = createNode(x, y);
-    setLabelText(node, label);
-    return node;
+    return createNode(node -> {
+      setCenter(node, x, y);
+      setLabelText(node, label);
+    });
   }
 
   public RawNode createNode(double x, double y, double width, double height, String label) {
-    RawNode node = createNode();
-    setSize(node, width, height);
-    setLocation(node, x, y);
-    setLabelText(node, label);
-    return node;
+    return createNode(node -> {
+      setSize(node, width, height);
+      setLocation(node, x, y);
+      setLabelText(node, label);
+    });
   }
 
   public RawNode createNode(Coordinates realizer) {

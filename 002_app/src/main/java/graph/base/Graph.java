@@ -21,8 +21,17 @@ public class Graph implements l.N.n, graphlib.base.Graph, app.graph.Graph, app.b
 
   public RawNode createNode()
   {
+    return createNode(node -> {});
+  }
+
+  /**
+   * Makes a node, sets it up and then tells the listeners of it.
+   */
+  protected RawNode createNode(java.util.function.Consumer<RawNode> setup)
+  {
     RawNode node = new RawNode(this, nodes.size());
     nodes.add(node);
+    setup.accept(node);
     fire(app.base.GraphChange.NODE_CREATED, node);
     return node;
   }

@@ -106,4 +106,39 @@ class GraphTreeTest {
     tree.fire(new GraphEvent(tree, GraphEvent.TYPE_BATCH_END, (Object) root, null));
     assertEquals(List.of("inserted 1", "structure"), heard);
   }
+
+  @Test
+  void nodesMadeWithALabelShowItInAShownTree() {
+    RealizerProvider root = new RealizerProvider();
+    RawNode group = root.createNode(0, 0, "group");
+    RealizerProvider inner = new RealizerProvider();
+    GraphTree tree = new GraphTree(root);
+    tree.setChildGraph(group, inner);
+    JTree view = new JTree(new GraphTreeModel(tree)) {
+      public String convertValueToText(Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean focus) {
+        return value instanceof RawNode ? ((RealizerProvider) ((RawNode) value).getGraph()).getLabelText((RawNode) value) : "";
+      }
+    };
+    view.expandRow(1);
+    inner.createNode(0, 0, "a label as wide as this");
+    root.createNode(0, 0, 40, 20, "a longer label, wider than the first");
+    for (int row = 2; row <= 3; row++) {
+      Object node = view.getPathForRow(row).getLastPathComponent();
+      int width = view.getCellRenderer().getTreeCellRendererComponent(view, node, false, false, true, row, false).getPreferredSize().width;
+      assertEquals(width, view.getRowBounds(row).width, view.convertValueToText(node, false, false, true, row, false));
+    }
+  }
+
+  @Test
+  void aListenerHearsOfAMadeNodeOnceItIsSetUp() {
+    RealizerProvider graph = new RealizerProvider();
+    List<String> heard = new ArrayList<>();
+    graph.addGraphListener(change -> {
+      RawNode node = (RawNode) change.getObject();
+      heard.add(graph.getLabelText(node) + " " + graph.getCenterX(node) + " " + graph.getWidth(node));
+    });
+    graph.createNode(10, 20, "e");
+    graph.createNode(0, 0, 40, 20, "f");
+    assertEquals(List.of("e 10.0 30.0", "f 20.0 40.0"), heard);
+  }
 }
