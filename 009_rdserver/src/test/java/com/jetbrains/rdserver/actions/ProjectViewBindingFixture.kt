@@ -18,7 +18,7 @@ import kotlin.io.path.createTempDirectory
 /** A project whose folder holds the entries (a folder ends with `/`), opened by the host with a remote client's sessions:
  *  the host's project view shows its pane, which the client's project session binds to the frontend model. */
 class ProjectViewBindingFixture(vararg entries: String = arrayOf("src/")) {
-  private val folder = createTempDirectory().apply { entries.forEach { if (it.endsWith("/")) resolve(it).createDirectory() else resolve(it).createFile() } }
+  val folder = createTempDirectory().apply { entries.forEach { if (it.endsWith("/")) resolve(it).createDirectory() else resolve(it).createFile() } }
   val session = openRemoteSession(path = "$folder")
   val treeModel = ProjectView.getInstance(session.project).currentProjectViewPane!!.tree.model as DefaultTreeModel
   /** The first node under the project's folder. */

@@ -1,13 +1,16 @@
 package com.jetbrains.rdserver.projectView
 
+import com.intellij.ide.projectView.ProjectView
 import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
+import com.jetbrains.codeWithMe.model.RdProjectViewSelectByPath
 import com.jetbrains.rdserver.actions.ProjectViewBindingFixture
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
+import javax.swing.tree.DefaultMutableTreeNode
 
 class ProjectViewPaneTest {
   @Test
@@ -19,5 +22,16 @@ class ProjectViewPaneTest {
     val openFiles = FileEditorManagerEx.getInstanceEx(fixture.session.project).openFiles
     runBlocking { withTimeout(5000) { while (openFiles.size < 2) delay(10) } }
     assertEquals(listOf("a.txt", "c.txt"), openFiles.map { it.name })
+  }
+
+  @Test
+  fun `a frontend's select by path selects the file's node, and a missing path selects nothing`() {
+    val fixture = ProjectViewBindingFixture("a.txt", "build.gradle")
+    val tree = ProjectView.getInstance(fixture.session.project).currentProjectViewPane!!.tree
+    val selected = { (tree.selectionPath?.lastPathComponent as DefaultMutableTreeNode?)?.userObject?.toString() }
+    fixture.paneModel.selectFromFrontend.fire(RdProjectViewSelectByPath("${fixture.folder}/build.gradle", false))
+    runBlocking { withTimeout(5000) { while (selected() == null) delay(10) } }
+    runBlocking { fixture.binding.selectFromFrontend(null, "${fixture.folder}/missing.txt", false) }
+    assertEquals("build.gradle", selected())
   }
 }

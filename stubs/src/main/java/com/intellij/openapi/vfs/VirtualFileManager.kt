@@ -1,16 +1,9 @@
-// Stand-in for the host platform's virtual file system: files known by their URL.
+// Stand-in for the host platform's virtual file system: a local file found by its file:// URL.
 package com.intellij.openapi.vfs
 
-import java.util.concurrent.ConcurrentHashMap
-
 open class VirtualFileManager {
-  private val files = ConcurrentHashMap<String, VirtualFile>()
-
-  fun addFile(file: VirtualFile) {
-    files[file.url] = file
-  }
-
-  fun findFileByUrl(url: String): VirtualFile? = files[url]
+  fun findFileByUrl(url: String): VirtualFile? =
+    if (url.startsWith("file://")) LocalFileSystem.getInstance().findFileByPath(url.removePrefix("file://")) else null
 
   companion object {
     private val instance = VirtualFileManager()
