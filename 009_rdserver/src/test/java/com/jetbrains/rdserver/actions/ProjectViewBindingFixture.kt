@@ -20,7 +20,8 @@ import kotlin.io.path.createTempDirectory
 class ProjectViewBindingFixture(vararg entries: String = arrayOf("src/")) {
   val folder = createTempDirectory().apply { entries.forEach { if (it.endsWith("/")) resolve(it).createDirectory() else resolve(it).createFile() } }
   val session = openRemoteSession(path = "$folder")
-  val treeModel = ProjectView.getInstance(session.project).currentProjectViewPane!!.tree.model as DefaultTreeModel
+  val tree = ProjectView.getInstance(session.project).currentProjectViewPane!!.tree
+  val treeModel = tree.model as DefaultTreeModel
   /** The first node under the project's folder. */
   val node = ((treeModel.root as DefaultMutableTreeNode).firstChild as DefaultMutableTreeNode).userObject
   val paneModel = session.protocolModel.projectViewModel.pane

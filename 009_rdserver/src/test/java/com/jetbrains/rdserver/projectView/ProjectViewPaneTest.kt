@@ -1,6 +1,5 @@
 package com.jetbrains.rdserver.projectView
 
-import com.intellij.ide.projectView.ProjectView
 import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
 import com.jetbrains.codeWithMe.model.RdProjectViewSelectByPath
@@ -27,8 +26,7 @@ class ProjectViewPaneTest {
   @Test
   fun `a frontend's select by path selects the file's node, and a missing path selects nothing`() {
     val fixture = ProjectViewBindingFixture("a.txt", "build.gradle")
-    val tree = ProjectView.getInstance(fixture.session.project).currentProjectViewPane!!.tree
-    val selected = { (tree.selectionPath?.lastPathComponent as DefaultMutableTreeNode?)?.userObject?.toString() }
+    val selected = { (fixture.tree.selectionPath?.lastPathComponent as DefaultMutableTreeNode?)?.userObject?.toString() }
     fixture.paneModel.selectFromFrontend.fire(RdProjectViewSelectByPath("${fixture.folder}/build.gradle", false))
     runBlocking { withTimeout(5000) { while (selected() == null) delay(10) } }
     runBlocking { fixture.binding.selectFromFrontend(null, "${fixture.folder}/missing.txt", false) }
