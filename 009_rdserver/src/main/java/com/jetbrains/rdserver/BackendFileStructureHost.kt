@@ -55,11 +55,6 @@ class BackendFileStructureHost(private val model: FileStructureModel, private va
     sendStructureModelToFrontend(viewData.model?.root?.let { toNode(it) })
   }
 
-  /** Tells the host that the files' PSI changed, so the shown structure is rebuilt. */
-  fun psiChanged() {
-    refreshFlow.tryEmit(Unit)
-  }
-
   private fun toNode(element: StructureViewTreeElement): RdStructureNode = RdStructureNode(element.presentableText, element.children.map { toNode(it) })
 
   companion object {

@@ -42,10 +42,7 @@ class BackendAsyncActionHost(private val session: ClientAppSession) {
   private fun models(actions: List<AnAction>): List<ActionRegistrationModel> =
     actions.mapNotNull { converter.createModel(it, BackendActionConverter.Options(false)) }
 
-  fun getChildren(request: AsyncActionUpdateRequest): List<ActionRegistrationModel> {
-    val group = action(request.actionId) as? ActionGroup ?: return emptyList()
-    return models(group.getChildren(AnActionEvent()).toList())
-  }
+  fun getChildren(request: AsyncActionUpdateRequest): List<ActionRegistrationModel> = models(getChildrenActions(request))
 
   fun updateAction(request: AsyncActionUpdateRequest): PresentationModel = converter.presentation(update(action(request.actionId)).presentation)
 

@@ -102,20 +102,19 @@ class BackendProjectViewPaneBinding(
   }
 
   suspend fun selectSuspending(id: Int?) {
-    val node = id?.let { node(it) } as? AbstractTreeNode<*> ?: return
-    publisher().onModelSelectionChanged(this, node)
+    SelectSuspending6(this, id?.let { node(it) } as? AbstractTreeNode<*> ?: return)()
   }
 
   suspend fun selectFromFrontend(fileId: RdFileId?, path: String?, requestFocus: Boolean) {
     val file: VirtualFile = fileId?.findFile() ?: path?.let { VirtualFileManager.getInstance().findFileByUrl("file://$it") } ?: return
-    withContext(Dispatchers.EDT) { selectInTarget.selectIn(FileSelectInContext(session.project, file), requestFocus) }
+    withContext(Dispatchers.EDT) { SelectFromFrontend2(selectInTarget, FileSelectInContext(session.project, file), requestFocus)() }
   }
 
   suspend fun dragAndDropSuspending(request: AbstractRdProjectViewDndAction): AbstractRdProjectViewDndResult =
     RdProjectViewDndDeclined("drag and drop of the frontend's project view is not run on the host")
 
   private fun runFromSwingContext(action: suspend () -> Unit) {
-    scope.launch { action() }
+    scope.launch { RunFromSwingContext1(action)() }
   }
 
   private fun eventInfo(e: TreeModelEvent): Triple<Any?, Boolean, List<ChildInfo>> {

@@ -1,6 +1,6 @@
 package com.jetbrains.rdserver.projectView
 
-private class RunFromSwingContext1(
+internal class RunFromSwingContext1(
   private val action: suspend () -> Unit,
 ) {
   suspend operator fun invoke() {

@@ -3,7 +3,7 @@ package com.jetbrains.rdserver.projectView
 import com.intellij.ide.FileSelectInContext
 import com.intellij.ide.SelectInTarget
 
-private class SelectFromFrontend2(
+internal class SelectFromFrontend2(
   private val selectInTarget: SelectInTarget,
   private val context: FileSelectInContext,
   private val requestFocus: Boolean,

@@ -2,7 +2,7 @@ package com.jetbrains.rdserver.projectView
 
 import com.intellij.ide.util.treeView.AbstractTreeNode
 
-private class SelectSuspending6(
+internal class SelectSuspending6(
   private val binding: BackendProjectViewPaneBinding,
   private val modelNode: AbstractTreeNode<*>,
 ) {

@@ -21,7 +21,6 @@ class LuxGraphicsAdapter(val connection: LuxHostConnection, private val model: L
   private var color: Color? = null
   private var background: Color? = null
   private var font: Font? = null
-  private var graphicsConfiguration: GraphicsConfiguration? = null
 
   private fun buffer(): BufferedImage {
     val width = window.width.coerceAtLeast(1)
@@ -55,7 +54,6 @@ class LuxGraphicsAdapter(val connection: LuxHostConnection, private val model: L
   }
 
   fun setGraphicsConfiguration(gc: GraphicsConfiguration) {
-    graphicsConfiguration = gc
     backBuffer = null
   }
 

@@ -3,37 +3,12 @@ package com.jetbrains.rdserver.ui.feelLuckUi
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.service
 
-/** Knows which frontend interaction the code running now belongs to. */
+/** Runs code on behalf of a frontend interaction; nothing on this host asks which interaction runs, so the code runs as it is. */
 class BackendFeelLuckyUiHelper(private val session: ClientAppSession) {
-  private val currentMarker = ThreadLocal<FeelLuckyUiMarker?>()
-  private val componentPopupAllowed = ThreadLocal<Boolean>()
+  fun <T> executeWithUiInteractionMarker(marker: FeelLuckyUiMarker, action: () -> T): T = action()
 
-  val marker: FeelLuckyUiMarker? get() = currentMarker.get()
-
-  fun <T> executeWithUiInteractionMarker(marker: FeelLuckyUiMarker, action: () -> T): T {
-    val outer = currentMarker.get()
-    currentMarker.set(marker)
-    try {
-      return action()
-    }
-    finally {
-      currentMarker.set(outer)
-    }
-  }
-
-  /** Whether code running now may open a popup of its own component instead of one shown on the frontend. */
-  val isComponentPopupAllowed: Boolean get() = componentPopupAllowed.get() == true
-
-  fun <T> allowComponentPopup(action: () -> T): T {
-    val outer = componentPopupAllowed.get()
-    componentPopupAllowed.set(true)
-    try {
-      return action()
-    }
-    finally {
-      componentPopupAllowed.set(outer)
-    }
-  }
+  /** Runs code that may open a popup of its own component instead of one shown on the frontend; the host's popups don't ask. */
+  fun <T> allowComponentPopup(action: () -> T): T = action()
 
   companion object {
     fun getInstance(session: ClientAppSession): BackendFeelLuckyUiHelper = session.service()
