@@ -41,11 +41,9 @@ import com.jetbrains.rdserver.jba.BackendJbaInfoModelHost
 import com.jetbrains.rdserver.toolWindow.BackendServerToolWindowManager
 import com.jetbrains.rdserver.toolWindow.BackendToolWindowModeProvider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -55,8 +53,6 @@ import javax.swing.Icon
 import javax.swing.ImageIcon
 
 class HostsTest {
-  private fun awaitTrue(condition: () -> Boolean) = runBlocking { withTimeout(5000) { while (!condition()) delay(10) } }
-
   private class File(override val name: String) : VirtualFile() {
     override val path: String get() = "/work/project/$name"
   }

@@ -67,8 +67,6 @@ import org.junit.jupiter.api.Test
 import javax.swing.tree.DefaultMutableTreeNode
 
 class ProtocolSyncTest {
-  private fun awaitTrue(condition: () -> Boolean) = runBlocking { withTimeout(5000) { while (!condition()) delay(10) } }
-
   private class DebugSession(private val stack: String) : XDebugSession {
     val listeners = ArrayList<XDebugSessionListener>()
     var paused = false

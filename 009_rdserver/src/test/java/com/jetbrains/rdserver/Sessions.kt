@@ -7,6 +7,9 @@ import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 /** A client's sessions for the tests: an application session and its session of a project. */
 class AppSession(override val isLocal: Boolean = false, override val isOwner: Boolean = false) : ClientAppSession
@@ -23,3 +26,6 @@ fun openRemoteSession(owner: Boolean = false, path: String = "/work/project"): P
   val appSession = AppSession(isOwner = owner)
   return ProjectSession(appSession, ProjectManager.getInstance().loadAndOpenProject(path)).also { listOf(appSession, it).forEach(ClientSessionsManager::openSession) }
 }
+
+/** Waits up to five seconds for the condition to hold. */
+fun awaitTrue(condition: () -> Boolean) = runBlocking { withTimeout(5000) { while (!condition()) delay(10) } }

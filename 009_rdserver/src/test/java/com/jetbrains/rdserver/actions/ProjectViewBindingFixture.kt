@@ -4,11 +4,9 @@ import com.intellij.ide.projectView.ProjectView
 import com.jetbrains.codeWithMe.model.projectViewModel
 import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
 import com.jetbrains.rdserver.core.protocolModel
+import com.jetbrains.rdserver.awaitTrue
 import com.jetbrains.rdserver.openRemoteSession
 import com.jetbrains.rdserver.projectView.BackendProjectViewPaneBinding
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.delay
 import javax.swing.tree.DefaultMutableTreeNode
 import javax.swing.tree.DefaultTreeModel
 import kotlin.io.path.createDirectory
@@ -27,7 +25,7 @@ class ProjectViewBindingFixture(vararg entries: String = arrayOf("src/")) {
   val paneModel = session.protocolModel.projectViewModel.pane
   val binding: BackendProjectViewPaneBinding get() = session.getService(BackendProjectViewPaneBinding::class.java)
 
-  fun awaitNodes(count: Int) = runBlocking { withTimeout(5000) { while (paneModel.nodes.size < count) delay(10) } }
+  fun awaitNodes(count: Int) = awaitTrue { paneModel.nodes.size >= count }
 
   fun selection(): BackendProjectViewSelection {
     awaitNodes(2)

@@ -4,9 +4,8 @@ import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
 import com.jetbrains.codeWithMe.model.RdProjectViewSelectByPath
 import com.jetbrains.rdserver.actions.ProjectViewBindingFixture
-import kotlinx.coroutines.delay
+import com.jetbrains.rdserver.awaitTrue
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import javax.swing.tree.DefaultMutableTreeNode
@@ -19,7 +18,7 @@ class ProjectViewPaneTest {
     val ids = fixture.paneModel.nodes.values.associate { it.text to it.id }
     fixture.paneModel.navigate.fire(RdProjectViewNavigation(listOf(ids.getValue("a.txt"), -1, ids.getValue("c.txt")), true))
     val openFiles = FileEditorManagerEx.getInstanceEx(fixture.session.project).openFiles
-    runBlocking { withTimeout(5000) { while (openFiles.size < 2) delay(10) } }
+    awaitTrue { openFiles.size >= 2 }
     assertEquals(listOf("a.txt", "c.txt"), openFiles.map { it.name })
   }
 
@@ -28,7 +27,7 @@ class ProjectViewPaneTest {
     val fixture = ProjectViewBindingFixture("a.txt", "build.gradle")
     val selected = { (fixture.tree.selectionPath?.lastPathComponent as DefaultMutableTreeNode?)?.userObject?.toString() }
     fixture.paneModel.selectFromFrontend.fire(RdProjectViewSelectByPath("${fixture.folder}/build.gradle", false))
-    runBlocking { withTimeout(5000) { while (selected() == null) delay(10) } }
+    awaitTrue { selected() != null }
     runBlocking { fixture.binding.selectFromFrontend(null, "${fixture.folder}/missing.txt", false) }
     assertEquals("build.gradle", selected())
   }
