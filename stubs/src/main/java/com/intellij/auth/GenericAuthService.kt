@@ -10,9 +10,7 @@ class GenericAuthService {
   suspend fun getAuthData(providerId: String, request: String): String? = providers[providerId]?.invoke(request)
 
   companion object {
-    private val services = ConcurrentHashMap<ClientSession, GenericAuthService>()
-
     @JvmStatic
-    fun getInstance(session: ClientSession): GenericAuthService = services.getOrPut(session) { GenericAuthService() }
+    fun getInstance(session: ClientSession): GenericAuthService = session.getService(GenericAuthService::class.java)
   }
 }

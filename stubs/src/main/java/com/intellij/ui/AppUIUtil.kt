@@ -2,7 +2,6 @@
 package com.intellij.ui
 
 import com.intellij.ide.ui.UISettings
-import javax.swing.SwingUtilities
 
 object AppUIUtil {
   @JvmStatic
@@ -10,7 +9,5 @@ object AppUIUtil {
     get() = UISettings.editorFractionalMetricsHint
 
   @JvmStatic
-  fun invokeOnEdt(runnable: Runnable) {
-    if (SwingUtilities.isEventDispatchThread()) runnable.run() else SwingUtilities.invokeLater(runnable)
-  }
+  fun invokeOnEdt(runnable: Runnable) = com.intellij.util.ui.UIUtil.invokeLaterIfNeeded(runnable)
 }

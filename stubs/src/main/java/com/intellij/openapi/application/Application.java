@@ -15,10 +15,7 @@ public interface Application extends ComponentManager, UserDataHolder {
 
   void exit(boolean force, boolean exitConfirmed, boolean restart);
 
-  /** The application's message bus, held as its service. */
-  default MessageBus getMessageBus() {
-    return getService(MessageBus.class);
-  }
+  MessageBus getMessageBus();
 
   default boolean isInternal() {
     return Boolean.getBoolean("idea.is.internal");

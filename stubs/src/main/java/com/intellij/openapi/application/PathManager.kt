@@ -8,7 +8,7 @@ object PathManager {
   fun getHomePath(): String = System.getProperty("idea.home.path") ?: System.getProperty("user.dir")
 
   @JvmStatic
-  fun getLogPath(): String = System.getProperty("idea.log.path") ?: Path.of(getHomePath(), "log").toString()
+  fun getLogPath(): String = getLogDir().toString()
 
   @JvmStatic
   fun getConfigDir(): Path =

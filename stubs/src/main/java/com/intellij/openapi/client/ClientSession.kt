@@ -20,17 +20,13 @@ interface ClientSession : ComponentManagerEx, UserDataHolder {
 
   override fun <T> getService(serviceClass: Class<T>): T = container(this).getService(serviceClass)
 
-  @Suppress("UNCHECKED_CAST")
-  override fun <T> getUserData(key: Key<T>): T? = container(this).userData[key] as T?
+  override fun <T> getUserData(key: Key<T>): T? = container(this).getUserData(key)
 
-  override fun <T> putUserData(key: Key<T>, value: T?) {
-    container(this).userData.let { if (value == null) it.remove(key) else it[key] = value }
-  }
+  override fun <T> putUserData(key: Key<T>, value: T?) = container(this).putUserData(key, value)
 
   private class Container(private val session: ClientSession) : ServiceContainer() {
     override val constructorArguments: Array<Any> get() = arrayOf(session)
     override val remoteClient: Boolean get() = session.isRemote
-    val userData = HashMap<Key<*>, Any>()
   }
 
   companion object {

@@ -1,7 +1,6 @@
 // Stand-in for the host platform's accessors of the sessions of the application.
 package com.intellij.openapi.client
 
-import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
 
 @Suppress("UnusedReceiverParameter")
@@ -9,4 +8,4 @@ fun Application.sessions(kind: ClientKind): List<ClientAppSession> = ClientSessi
 
 @Suppress("UnusedReceiverParameter")
 val Application.currentSession: ClientAppSession
-  get() = ClientSessionsManager.getAppSession(ClientId.current) ?: error("no session for ${ClientId.current}")
+  get() = ClientSessionsUtil.getCurrentSession(this)

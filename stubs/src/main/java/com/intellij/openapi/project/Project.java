@@ -10,8 +10,5 @@ public interface Project extends ComponentManager, UserDataHolder {
 
   boolean isDisposed();
 
-  /** The project's message bus, held as its service. */
-  default MessageBus getMessageBus() {
-    return getService(MessageBus.class);
-  }
+  MessageBus getMessageBus();
 }

@@ -6,10 +6,8 @@ import com.intellij.openapi.application.Application
 import com.intellij.openapi.application.ApplicationListener
 import com.intellij.openapi.components.impl.ServiceContainer
 import com.intellij.openapi.util.Disposer
-import com.intellij.openapi.util.Key
 import com.intellij.openapi.rd.util.applicationLifetime
 import java.awt.GraphicsEnvironment
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import javax.swing.SwingUtilities
@@ -38,8 +36,6 @@ class ApplicationImpl : ServiceContainer(), Application {
     Disposer.register(parent) { applicationListeners -= listener }
   }
 
-  override fun isInternal(): Boolean = System.getProperty("idea.is.internal").toBoolean()
-
   override fun invokeLater(runnable: Runnable) {
     SwingUtilities.invokeLater(runnable)
   }
@@ -55,15 +51,6 @@ class ApplicationImpl : ServiceContainer(), Application {
   }
 
   override fun isDisposed(): Boolean = exitRequest != null
-
-  private val userData = ConcurrentHashMap<Key<*>, Any>()
-
-  @Suppress("UNCHECKED_CAST")
-  override fun <T> getUserData(key: Key<T>): T? = userData[key] as T?
-
-  override fun <T> putUserData(key: Key<T>, value: T?) {
-    if (value == null) userData.remove(key) else userData[key] = value
-  }
 
   /** Blocks until the application exits. */
   fun waitForExit() {

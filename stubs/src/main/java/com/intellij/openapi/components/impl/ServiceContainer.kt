@@ -1,10 +1,13 @@
-// Stand-in for the host platform's service container: a service is the one instance of its class, made on first use.
+// Stand-in for the host platform's service container: a service is the one instance of its class, made on first use; it holds
+// its owner's user data.
 package com.intellij.openapi.components.impl
 
 import com.intellij.openapi.components.ComponentManagerEx
+import com.intellij.openapi.util.Key
+import com.intellij.openapi.util.UserDataHolder
 import java.util.concurrent.ConcurrentHashMap
 
-open class ServiceContainer : ComponentManagerEx {
+open class ServiceContainer : ComponentManagerEx, UserDataHolder {
   /** What a constructor may take, matched by parameter type: a project service takes its project and its coroutine scope. */
   protected open val constructorArguments: Array<Any> get() = emptyArray()
 
@@ -12,6 +15,14 @@ open class ServiceContainer : ComponentManagerEx {
   protected open val remoteClient: Boolean get() = false
 
   private val services = ConcurrentHashMap<Class<*>, Any>()
+  private val userData = ConcurrentHashMap<Key<*>, Any>()
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T> getUserData(key: Key<T>): T? = userData[key] as T?
+
+  override fun <T> putUserData(key: Key<T>, value: T?) {
+    if (value == null) userData.remove(key) else userData[key] = value
+  }
 
   override fun <T> getService(serviceClass: Class<T>): T {
     services[serviceClass]?.let { return serviceClass.cast(it) }
