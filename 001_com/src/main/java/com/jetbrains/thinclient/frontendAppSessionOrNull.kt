@@ -1,9 +1,9 @@
 package com.jetbrains.thinclient
 
 import com.intellij.openapi.client.ClientAppSession
-import com.intellij.openapi.client.ClientSessionsUtil
+import com.jetbrains.rdclient.client.getFrontendSessionOrNull
 import com.intellij.util.application
 
 /** The application's session with the backend, when this frontend is connected to one. */
 val frontendAppSessionOrNull: ClientAppSession?
-  get() = ClientSessionsUtil.getCurrentSession(application)?.takeUnless { it.isLocal }
+  get() = getFrontendSessionOrNull(application)

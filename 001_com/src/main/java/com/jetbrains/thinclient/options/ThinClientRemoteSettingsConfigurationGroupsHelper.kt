@@ -1,11 +1,11 @@
 package com.jetbrains.thinclient.options
 
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.components.service
 import com.intellij.openapi.options.Configurable
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.ConfigurableInfo
 import com.jetbrains.codeWithMe.model.RemoteSettingsSession
-import java.util.WeakHashMap
 
 /** Makes the frontend's pages of the backend's settings pages, and finds them by id. */
 class ThinClientRemoteSettingsConfigurationGroupsHelper(private val session: ClientAppSession) {
@@ -19,10 +19,7 @@ class ThinClientRemoteSettingsConfigurationGroupsHelper(private val session: Cli
   fun getConfigurableFromId(project: Project?, id: String): Configurable? = configurables[project to id]
 
   companion object {
-    private val helpers = WeakHashMap<ClientAppSession, ThinClientRemoteSettingsConfigurationGroupsHelper>()
-
     @JvmStatic
-    fun getInstance(session: ClientAppSession): ThinClientRemoteSettingsConfigurationGroupsHelper =
-      synchronized(helpers) { helpers.getOrPut(session) { ThinClientRemoteSettingsConfigurationGroupsHelper(session) } }
+    fun getInstance(session: ClientAppSession): ThinClientRemoteSettingsConfigurationGroupsHelper = session.service()
   }
 }

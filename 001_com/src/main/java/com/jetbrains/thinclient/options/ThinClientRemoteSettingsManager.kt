@@ -3,7 +3,7 @@ package com.jetbrains.thinclient.options
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.project.Project
-import java.util.WeakHashMap
+import com.intellij.openapi.components.service
 import javax.swing.JComponent
 
 /** The backend settings pages of a session; their views live until the session's settings are disposed of. */
@@ -43,10 +43,8 @@ class ThinClientRemoteSettingsManager : Disposable {
 
   companion object {
     private const val CACHED_VIEWS = 8
-    private val managers = WeakHashMap<ClientAppSession, ThinClientRemoteSettingsManager>()
 
     @JvmStatic
-    fun getInstance(session: ClientAppSession): ThinClientRemoteSettingsManager =
-      synchronized(managers) { managers.getOrPut(session) { ThinClientRemoteSettingsManager() } }
+    fun getInstance(session: ClientAppSession): ThinClientRemoteSettingsManager = session.service()
   }
 }

@@ -1,9 +1,9 @@
 package com.jetbrains.thinclient.projectView
 
+import com.intellij.util.ui.UIUtil
 import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.swing.SwingUtilities
 import javax.swing.event.TreeModelEvent
 import javax.swing.event.TreeModelListener
 import javax.swing.tree.TreeModel
@@ -48,6 +48,6 @@ class ThinClientTreeModel(private val binding: ThinClientProjectViewPaneBinding)
   }
 
   fun runOrInvokeLater(action: () -> Unit) {
-    if (SwingUtilities.isEventDispatchThread()) action() else SwingUtilities.invokeLater(action)
+    UIUtil.invokeLaterIfNeeded(Runnable(action))
   }
 }

@@ -3,7 +3,6 @@ package com.jetbrains.rdclient.requests
 
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.ide.model.RdRequest
-import java.util.WeakHashMap
 
 class FrontendAsyncRequestExecutor {
   val queued: MutableList<RdRequest> = java.util.Collections.synchronizedList(ArrayList())
@@ -16,10 +15,7 @@ class FrontendAsyncRequestExecutor {
   }
 
   companion object {
-    private val executors = WeakHashMap<ClientAppSession, FrontendAsyncRequestExecutor>()
-
     @JvmStatic
-    fun getInstance(session: ClientAppSession): FrontendAsyncRequestExecutor =
-      synchronized(executors) { executors.getOrPut(session) { FrontendAsyncRequestExecutor() } }
+    fun getInstance(session: ClientAppSession): FrontendAsyncRequestExecutor = session.getService(FrontendAsyncRequestExecutor::class.java)
   }
 }

@@ -38,9 +38,7 @@ abstract class Lifetime {
     CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
   }
 
-  fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested ->
-    onTermination { nested.terminate() }
-  }
+  fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
 
   companion object {
     val Eternal: Lifetime = LifetimeDefinition()
