@@ -7,4 +7,6 @@ public interface Graph {
   NodeIterator nodeSequence();
 
   void addGraphListener(GraphListener listener);
+
+  void removeGraphListener(GraphListener listener);
 }

@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * A tree of graphs: a group node may hold a child graph. The tree's path to a node runs from
- * the root graph through the group nodes above it; nodes can be expanded and filtered, and
+ * the root graph through the group nodes above it; nodes can be expanded, and
  * the event handlers hear of it, and of the nodes made and removed in its graphs. Each change of a
  * graph counts up the tree's modification count.
  */
@@ -25,7 +25,6 @@ public class GraphTree {
   private final Map<Object, Graph> childGraphs = new HashMap<>();
   private final Map<Object, Object> owners = new HashMap<>();
   private final Set<Object> expanded = new HashSet<>();
-  private final Set<Object> filtered = new HashSet<>();
   private final Map nodeMap = new IdentityMap();
   private final List<GraphEventHandler> handlers = new ArrayList<>();
   private int modCount;
@@ -70,14 +69,6 @@ public class GraphTree {
     }
   }
 
-  public void setFiltered(RawNode node, boolean filter) {
-    if (filter) {
-      filtered.add(node);
-    } else {
-      filtered.remove(node);
-    }
-  }
-
   static int getModCount(GraphTree tree) {
     return tree.modCount;
   }
@@ -102,8 +93,9 @@ public class GraphTree {
     return expanded.contains(node);
   }
 
+  /** Nothing filters the tree's nodes, so none is filtered. */
   public boolean isFiltered(RawNode node) {
-    return filtered.contains(node);
+    return false;
   }
 
   public boolean isGroupNode(RawNode node) {

@@ -41,30 +41,29 @@ public class GraphTreeModel implements TreeModel {
     return list;
   }
 
-  private static int indexOf(GraphTreeModel model, RawNode node) {
-    Object[] path = model.tree.getPath(node);
-    return model.children(path[path.length - 1]).indexOf(node);
+  /** The index kept for a node, -1 if none. */
+  private static int cachedIndex(GraphTreeModel model, RawNode node) {
+    Object index = model.nodeCache.get(node);
+    return index instanceof Integer ? ((Integer) index).intValue() : -1;
   }
 
   /** The index a node takes now; it is kept for its removal, and so are its siblings' new ones. */
   static int insertIndex(GraphTreeModel model, RawNode node) {
-    int index = indexOf(model, node);
     model.fireChanges();
-    model.nodeCache.put(node, Integer.valueOf(index));
-    return index;
+    return cachedIndex(model, node);
   }
 
   /** The index a node had when last placed; its siblings' new ones are kept. */
   static int removeIndex(GraphTreeModel model, RawNode node) {
-    Object index = model.nodeCache.get(node);
+    int index = cachedIndex(model, node);
     model.fireChanges();
-    return index instanceof Integer ? ((Integer) index).intValue() : -1;
+    return index;
   }
 
   /** The index a node has now; all nodes' indices are kept anew, as its children may have changed. */
   static int changeIndex(GraphTreeModel model, RawNode node) {
     model.fireChanges();
-    return indexOf(model, node);
+    return cachedIndex(model, node);
   }
 
   static boolean isSuspended(GraphTreeModel model) {

@@ -15,7 +15,7 @@ class SelectionDetacher implements SelectionVisitor {
   }
 
   public void visit(Graph g) {
-    ((graph.base.Graph) g).removeGraphListener(sync);
+    g.removeGraphListener(sync);
     if (g instanceof RealizerProvider) {
       ((RealizerProvider) g).removeGraph2DSelectionListener((Graph2DSelectionListener) sync);
     }
