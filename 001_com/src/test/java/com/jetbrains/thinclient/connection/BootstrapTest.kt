@@ -1,5 +1,9 @@
 package com.jetbrains.thinclient.connection
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.platform.split.connection.c.c.E
+import com.intellij.platform.split.connection.c.c.v
+import com.intellij.platform.split.connection.l.l
 import com.intellij.platform.split.connection.model.ProductInfo
 import com.jetbrains.codeWithMe.model.thinClientPluginSyncModel
 import com.jetbrains.rd.framework.Protocol
@@ -13,6 +17,9 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Test
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
 
 class BootstrapTest {
   @Test
@@ -30,6 +37,20 @@ class BootstrapTest {
     assertEquals(1, connects)
     lifetime.terminate()
     assertFalse(connection.sessionState.isActive)
+  }
+
+  @Test
+  fun `the host's accept line leaves what follows it on the socket`() {
+    ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+      Socket(server.inetAddress, server.localPort).use { socket ->
+        server.accept().use { host ->
+          host.getOutputStream().write("ok\nprotocol".toByteArray())
+          host.shutdownOutput()
+          assertEquals(v, E.l(ClientId("client"), "ticket", l("host", socket)))
+          assertEquals("protocol", String(socket.getInputStream().readNBytes(8)))
+        }
+      }
+    }
   }
 
   @Test
