@@ -12,7 +12,9 @@ internal object FrontendFileBasedSettingsSyncServiceCollectUpdatesClosure3x1 : F
   val imported: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
   override suspend fun emit(value: SettingsFileUpdate) {
-    val file = PathManager.getConfigDir().resolve(value.file)
+    val configDir = PathManager.getConfigDir().normalize()
+    val file = configDir.resolve(value.file).normalize()
+    if (!file.startsWith(configDir)) return
     if (value.content.isEmpty()) {
       Files.deleteIfExists(file)
       imported -= value.file
