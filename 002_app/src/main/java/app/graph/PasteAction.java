@@ -116,7 +116,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
                             // center distance. The first containing group resets the minimum even
                             // when an outside group's center was closer, so a group containing the
                             // point with its center 50 away replaces an outside one 10 away.
-                            if (hierarchy.isGroupNode(node)) {
+                            if ((hierarchy != null) && hierarchy.isGroupNode(node)) {
                                 final Coordinates realizer = doc.getRealizer(node);
                                 if (foundInside) {
                                     if (!realizer.contains(p.getX(), p.getY())) {

@@ -40,4 +40,17 @@ class PasteTest {
     Span next = (Span) paste.getValue("PASTE_LOCATION");
     assertEquals(170, next.getX(), 1e-9);
   }
+
+  @Test
+  void pastesByNearestGroupInAGraphWithoutGroups() {
+    RealizerProvider graph = new RealizerProvider();
+    graph.setSelected(graph.createNode(0, 0, 10, 10, "a"), true);
+    GraphClipboard clipboard = new GraphClipboard(graph);
+    PasteAction paste = new PasteAction(clipboard);
+    clipboard.copy();
+    clipboard.setPasteTargetGroupPolicy((byte) 2);
+    paste.putValue("PASTE_LOCATION", new Span(150, 150));
+    paste.actionPerformed(null);
+    assertEquals(2, graph.nodeCount());
+  }
 }
