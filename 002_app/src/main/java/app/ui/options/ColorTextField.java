@@ -10,6 +10,6 @@ class ColorTextField extends JTextField {
 
   ColorTextField(ColorConverter converter, boolean editable) {
     this.converter = converter;
-    setEditable(true);
+    setEditable(editable);
   }
 }
