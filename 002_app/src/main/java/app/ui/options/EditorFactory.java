@@ -157,9 +157,6 @@ public class EditorFactory implements ValueEditor, EditorSource {
             genericEditor.setFilter(filter);
             if (hadExisting) {
                map.put("StringBasedOptionItem.converter", previous);
-               if (flag != 0) {
-                  map.remove("StringBasedOptionItem.converter");
-               }
             } else {
                map.remove("StringBasedOptionItem.converter");
             }
