@@ -52,7 +52,7 @@ class OptionTableRenderer implements TableCellRenderer, ContextHolder {
                                                isSelected, hasFocus, row, 
                                                column);
         // Blank text gets no tooltip, so whitespace-only values show nothing on hover.
-        if (text.trim().length() > 0) {
+        if (!valueHidden && text.trim().length() > 0) {
             renderer.setToolTipText(text);
             if (OptionItem.state != 0)
                 renderer.setToolTipText(null);
