@@ -18,8 +18,7 @@ import javax.swing.JViewport;
 import javax.swing.plaf.basic.BasicHTML;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
-import javax.swing.text.StyleConstants;
-import javax.swing.text.html.HTMLEditorKit;
+import javax.swing.text.html.HTMLDocument;
 
 /**
  * A component which shows the items of a PropertyLookup
@@ -502,7 +501,7 @@ class TableEditorPanel extends EditorPanel
       // The HTML view takes its text color from the body style, so setForeground alone would not
       // color the rendered description. The cast holds because the pane was created for
       // "text/html".
-      StyleConstants.setForeground(((HTMLEditorKit) descriptionPane.getEditorKit()).getStyleSheet().getStyle("body"), disabledBackgroundColor);
+      ((HTMLDocument) descriptionPane.getDocument()).getStyleSheet().addRule("body { color: " + String.format("#%06x", disabledBackgroundColor.getRGB() & 0xFFFFFF) + "; }");
 
       Color errorForegroundColor = colorScheme.errorForeground != null ? colorScheme.errorForeground : defaultColors.errorForeground;
       descriptionPane.setSelectionColor(errorForegroundColor);
