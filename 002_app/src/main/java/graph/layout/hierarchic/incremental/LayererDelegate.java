@@ -81,9 +81,14 @@ public class LayererDelegate
       RawNode node = it.next();
       layers.getLayer(layer[node.index()]).add(node);
     }
+    boolean[] keep = new boolean[max + 1];
+    for (int[] a : arcs)
+    {
+      if (a[2] > 1) for (int l = layer[a[0]] + 1; l < layer[a[1]] && l <= max; l++) keep[l] = true;
+    }
     for (int l = max; l >= 0; l--)
     {
-      if (layers.getLayer(l).getList().isEmpty()) layers.getLayer(l).remove();
+      if (!keep[l] && layers.getLayer(l).getList().isEmpty()) layers.getLayer(l).remove();
     }
   }
 
