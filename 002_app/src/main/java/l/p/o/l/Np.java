@@ -109,7 +109,10 @@ public class Np implements layout.cd {
         middle = last;
       }
       if (grid != null) {
-        middle = vertical ? grid.snapY(middle) : grid.snapX(middle);
+        double snapped = vertical ? grid.snapY(middle) : grid.snapX(middle);
+        if (sign * (snapped - first) >= 0 && sign * (last - snapped) >= 0) {
+          middle = snapped;
+        }
       }
       if (vertical) {
         route.addPoint(new Point(s.x, middle));
