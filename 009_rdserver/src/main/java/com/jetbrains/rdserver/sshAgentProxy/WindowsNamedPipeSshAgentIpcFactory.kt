@@ -33,7 +33,17 @@ class WindowsNamedPipeSshAgentIpcFactory : SshAgentIpcFactory {
       val pipe = kernel.CreateNamedPipe(key, WinBase.PIPE_ACCESS_DUPLEX, WinBase.PIPE_TYPE_BYTE or WinBase.PIPE_READMODE_BYTE or WinBase.PIPE_WAIT,
                                         WinBase.PIPE_UNLIMITED_INSTANCES, 65536, 65536, 0, null)
       if (pipe == WinBase.INVALID_HANDLE_VALUE) throw IOException("CreateNamedPipe failed: " + kernel.GetLastError())
-      if (!kernel.ConnectNamedPipe(pipe, null) && kernel.GetLastError() != WinNT.ERROR_PIPE_CONNECTED) {
+      if (!open) {
+        kernel.CloseHandle(pipe)
+        throw ClosedChannelException()
+      }
+      val connected = kernel.ConnectNamedPipe(pipe, null) || kernel.GetLastError() == WinNT.ERROR_PIPE_CONNECTED
+      if (!open) {
+        kernel.DisconnectNamedPipe(pipe)
+        kernel.CloseHandle(pipe)
+        throw ClosedChannelException()
+      }
+      if (!connected) {
         kernel.CloseHandle(pipe)
         throw IOException("ConnectNamedPipe failed: " + kernel.GetLastError())
       }
@@ -64,6 +74,9 @@ class WindowsNamedPipeSshAgentIpcFactory : SshAgentIpcFactory {
 
     override fun close() {
       open = false
+      val kernel = Kernel32.INSTANCE
+      val client = kernel.CreateFile(key, WinNT.GENERIC_READ or WinNT.GENERIC_WRITE, 0, null, WinNT.OPEN_EXISTING, 0, null)
+      if (client != WinBase.INVALID_HANDLE_VALUE) kernel.CloseHandle(client)
     }
   }
 }
