@@ -75,7 +75,7 @@ public abstract class AbstractEditor {
     }
 
     /**
-     * Each view is fitted to its content when it is an EditRequest, then disposed, while the views
+     * Each view is fitted to its content when it is an EditRequest, then updated, while the views
      * cursor is walked forward.
      */
     protected void notifyListeners() {
@@ -86,7 +86,7 @@ public abstract class AbstractEditor {
             if (host instanceof EditRequest) {
                 ((EditRequest) host).fitContent();
             }
-            host.dispose();
+            host.updateView();
             views.next();
             if (z) {
                 break;

@@ -71,7 +71,7 @@ public class EditRequest extends JComponent implements ViewHost, GraphView {
   }
 
   /** Repaints the view after a change. */
-  public void dispose() {
+  public void updateView() {
     repaint();
   }
 

@@ -1,8 +1,8 @@
 package app.graph;
 
 /**
- * A view of a graph; dispose brings it up to date after a change.
+ * A view of a graph; updateView brings it up to date after a change.
  */
 public interface ViewHost {
-  void dispose();
+  void updateView();
 }

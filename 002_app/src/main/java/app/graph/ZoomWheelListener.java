@@ -59,7 +59,7 @@ class ZoomWheelListener implements MouseWheelListener {
                 canvas.setViewPoint(sp.getX() + xo - xn, sp.getY()
                         + yo - yn);
                 owner.updateOverview(canvas);
-                canvas.dispose();
+                canvas.updateView();
             }
         }
     }
