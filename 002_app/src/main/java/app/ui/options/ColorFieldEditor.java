@@ -75,7 +75,7 @@ class ColorFieldEditor extends FieldEditorBase implements Cluster {
       return !item.hasAlpha() && !item.isCustomizable() && !item.isDirectEdit() ? new ShowPopupAction(this) : new OpenChooserAction(this);
    }
 
-   void setPopupVisible(boolean leftAlign) {
+   void showPopup(boolean leftAlign) {
       this.showPopup(this.triggerComponent, leftAlign);
    }
 

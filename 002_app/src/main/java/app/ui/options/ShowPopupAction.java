@@ -14,6 +14,6 @@ class ShowPopupAction implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    editor.setPopupVisible(false);
+    editor.showPopup(false);
   }
 }
