@@ -34,8 +34,8 @@ final class BooleanToggleAction extends AbstractAction
             }
 
             EditableItem item = (EditableItem)table.getValueAt(row, 0); 
-            // Only hidden items are changed; the action ignores visible rows.
-            if (item.isHidden()) {
+            // Only section headers are changed; the action ignores item rows.
+            if (item.isSection()) {
                 BooleanItem boolItem = (BooleanItem)item; 
                 // No model event fires when the value already matches.
                 if (boolItem.isChecked() != value) {

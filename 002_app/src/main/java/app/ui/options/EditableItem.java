@@ -1,8 +1,8 @@
 package app.ui.options;
 
 /**
- * A row of the property sheet; a hidden one is a section header.
+ * A row of the property sheet, or the header of a section.
  */
 interface EditableItem {
-  boolean isHidden();
+  boolean isSection();
 }

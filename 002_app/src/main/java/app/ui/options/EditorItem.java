@@ -25,7 +25,7 @@ class EditorItem implements ItemListener, EditableItem {
     return item;
   }
 
-  public boolean isHidden() {
+  public boolean isSection() {
     return false;
   }
 }

@@ -29,7 +29,7 @@ class RowLookup implements BooleanItem, OptionNode {
     return items;
   }
 
-  public boolean isHidden() {
+  public boolean isSection() {
     return true;
   }
 
