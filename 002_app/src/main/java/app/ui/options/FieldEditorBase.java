@@ -11,7 +11,7 @@ import javax.swing.JTextField;
 
 /**
  * A text field with a button beside it. The text is the value through the converter; a text
- * the converter reads sets the value, other text is refused (strict) or left as it is.
+ * the converter reads sets the value, other text is refused (strict) or taken as no value.
  */
 abstract class FieldEditorBase implements OptionEditor {
   protected final OptionItem option;
