@@ -158,16 +158,16 @@ class RbTree {
 
     public app.graph.NodeList2 toList() {
         app.graph.NodeList2 ls = new app.graph.NodeList2();
-        app.util.Queue q = new app.util.Queue(size);
+        java.util.ArrayDeque<RbNode> q = new java.util.ArrayDeque<RbNode>(size);
         RbNode n = root;
         do {
             if (n != null) {
-                q.offer(n);
+                q.push(n);
                 n = n.left();
             } else if (q.isEmpty()) {
                 break;
             } else {
-                RbNode p = (RbNode)q.poll();
+                RbNode p = q.pop();
                 ls.add(p.valueOf());
                 n = p.right();
             }
