@@ -33,9 +33,4 @@ final class ColorNames {
   static boolean isDifferent(Object a, Object b) {
     return differs(a, b);
   }
-
-  /** True when the values differ: the choice editors take their changes only then. */
-  static boolean equalValues(Object a, Object b) {
-    return differs(a, b);
-  }
 }

@@ -109,7 +109,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
     */
    public void setValue(Object value) {
       Object oldValue = this.getValue();
-      if (ColorNames.equalValues(oldValue, value)) {
+      if (ColorNames.isDifferent(oldValue, value)) {
          try {
             this.firePropertyChange(this.valueProperty, oldValue, value);
          } catch (PropertyVetoException e) {
@@ -152,7 +152,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
       int flag = OptionItem.bailFlag;
       Object oldValue = this.getValue();
       Object[] oldItems = this.model.getItems();
-      if (ColorNames.equalValues(oldItems, newItems)) {
+      if (ColorNames.isDifferent(oldItems, newItems)) {
          this.model.setItems(newItems);
          this.listener.setActive(false);
          this.comboBox.removeAllItems();
@@ -170,7 +170,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
             this.fireVetoableChange(ENUM_PROPERTY, oldItems, newItems);
          }
 
-         if (this.isModified() && this.option instanceof PropertyNames && ColorNames.equalValues(newItems, ((ItemArrayHolder)this.option).getItems())) {
+         if (this.isModified() && this.option instanceof PropertyNames && ColorNames.isDifferent(newItems, ((ItemArrayHolder)this.option).getItems())) {
             ((PropertyNames)this.option).setItems(newItems, oldValue);
          }
 
@@ -236,7 +236,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
 
    public void setRenderer(ListCellRenderer renderer) {
       ListCellRenderer oldRenderer = this.getRenderer();
-      if (ColorNames.equalValues(oldRenderer, renderer)) {
+      if (ColorNames.isDifferent(oldRenderer, renderer)) {
          this.comboBox.setRenderer(renderer);
          this.fireVetoableChange(RENDERER_PROPERTY, oldRenderer, renderer);
       }
@@ -246,7 +246,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
    public void refresh() {
       int bail = OptionItem.bailFlag;
       if (this.option instanceof PropertyNames) {
-         if (ColorNames.equalValues(this.getItems(), ((ItemArrayHolder)this.option).getItems())) {
+         if (ColorNames.isDifferent(this.getItems(), ((ItemArrayHolder)this.option).getItems())) {
             if (!this.isNullSelected()) {
                ((PropertyNames)this.option).setItems(this.getItems(), this.getValue());
                if (bail != 0) {
@@ -275,7 +275,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
    public void refreshItems() {
       if (this.option instanceof ItemArrayHolder) {
          Object[] options = ((ItemArrayHolder)this.option).getItems();
-         if (ColorNames.equalValues(this.getItems(), options)) {
+         if (ColorNames.isDifferent(this.getItems(), options)) {
             this.setItems(options);
          }
       }
@@ -286,7 +286,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
    public void syncItemsFromSource() {
       if (this.option instanceof PropertyNames) {
          Object[] options = ((PropertyNames)this.option).getSourceItems();
-         if (ColorNames.equalValues(this.getItems(), options)) {
+         if (ColorNames.isDifferent(this.getItems(), options)) {
             this.setItems(options);
          }
       }
