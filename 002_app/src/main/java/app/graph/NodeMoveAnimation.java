@@ -15,10 +15,10 @@ class NodeMoveAnimation extends AbstractMoveAnimation {
             final RealizerProvider document, final ScalePair properties,
             final AnimationContext context, final long startTime,
             final AnimationHook hook, final EditRequest canvas) {
-        this(view, document, ScalePair.getHorizontalScale(properties),
-                ScalePair.getVerticalScale(properties), ScalePair
-                        .getHorizontalOffset(properties), ScalePair
-                        .getVerticalOffset(properties), properties, context,
+        this(view, document, ScalePair.getX(properties),
+                ScalePair.getY(properties), ScalePair
+                        .getWidth(properties), ScalePair
+                        .getHeight(properties), properties, context,
                 startTime, hook, canvas);
     }
 

@@ -35,19 +35,19 @@ final class ScalePair implements Interpolator {
     scale = s0 + (s1 - s0) * progress;
   }
 
-  static ScalarValue getHorizontalScale(ScalePair pair) {
+  static ScalarValue getX(ScalePair pair) {
     return () -> pair.x;
   }
 
-  static ScalarValue getVerticalScale(ScalePair pair) {
+  static ScalarValue getY(ScalePair pair) {
     return () -> pair.y;
   }
 
-  static PairValue getHorizontalOffset(ScalePair pair) {
+  static PairValue getWidth(ScalePair pair) {
     return pair.offsets();
   }
 
-  static PairValue getVerticalOffset(ScalePair pair) {
+  static PairValue getHeight(ScalePair pair) {
     return pair.offsets();
   }
 
