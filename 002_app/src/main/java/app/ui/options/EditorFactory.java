@@ -149,7 +149,7 @@ public class EditorFactory implements ValueEditor, EditorSource {
             // containsKey tells a key mapped to null from a missing one, so the previous mapping
             // is restored or the key removed.
             Map map = settings != null ? settings : new HashMap();
-            NumberConverter number = new NumberConverter(locale, NumberConverter.DEFAULT_PATTERN, NumberConverter.DEFAULT_FORMAT);
+            NumberConverter number = new NumberConverter(locale, NumberConverter.DEFAULT_PATTERN, NumberConverter.FALLBACK_LOCALE);
             boolean hadExisting = map.containsKey("StringBasedOptionItem.converter");
             Object previous = map.get("StringBasedOptionItem.converter");
             map.put("StringBasedOptionItem.converter", number);

@@ -6,11 +6,11 @@ import java.util.Locale;
 import app.ui.convert.Converter;
 
 /**
- * Writes numbers with a decimal pattern of a locale (the default locale when none is given).
+ * Writes numbers with a decimal pattern of a locale (the fallback locale when none is given).
  */
 class NumberConverter implements Converter {
   static final String DEFAULT_PATTERN = "0.0##";
-  static final Locale DEFAULT_FORMAT = Locale.US;
+  static final Locale FALLBACK_LOCALE = Locale.US;
   private final DecimalFormat format;
 
   NumberConverter(Locale locale, String pattern, Locale fallback) {
