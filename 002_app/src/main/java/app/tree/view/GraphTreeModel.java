@@ -25,7 +25,7 @@ public class GraphTreeModel implements TreeModel {
   public GraphTreeModel(GraphTree tree) {
     this.tree = tree;
     tree.addGraphEventHandler(new TreeEventDispatcher(this, null));
-    fireChanges();
+    cacheIndices();
   }
 
   private List<Object> children(Object parent) {
@@ -49,20 +49,20 @@ public class GraphTreeModel implements TreeModel {
 
   /** The index a node takes now; it is kept for its removal, and so are its siblings' new ones. */
   static int insertIndex(GraphTreeModel model, RawNode node) {
-    model.fireChanges();
+    model.cacheIndices();
     return cachedIndex(model, node);
   }
 
   /** The index a node had when last placed; its siblings' new ones are kept. */
   static int removeIndex(GraphTreeModel model, RawNode node) {
     int index = cachedIndex(model, node);
-    model.fireChanges();
+    model.cacheIndices();
     return index;
   }
 
   /** The index a node has now; all nodes' indices are kept anew, as its children may have changed. */
   static int changeIndex(GraphTreeModel model, RawNode node) {
-    model.fireChanges();
+    model.cacheIndices();
     return cachedIndex(model, node);
   }
 
@@ -83,7 +83,7 @@ public class GraphTreeModel implements TreeModel {
   }
 
   /** Keeps the indices of all nodes as they are now. */
-  void fireChanges() {
+  void cacheIndices() {
     cache(getRoot());
   }
 

@@ -121,7 +121,7 @@ class TreeEventDispatcher implements GraphEventHandler
 				{
 					this.fireTreeNodesInserted (insertEvent);
 					// Runs after every immediate insert. During a batch it runs once, at the end.
-					this.model.fireChanges();
+					this.model.cacheIndices();
 					if (!GraphTree.FLAG) {
 						return;
 					}
@@ -166,7 +166,7 @@ class TreeEventDispatcher implements GraphEventHandler
 					if (this.batchDepth == 0)
 					{
 						this.fireTreeNodesInserted (ev);
-						this.model.fireChanges();
+						this.model.cacheIndices();
 					}
 					else
 					{
@@ -259,9 +259,9 @@ class TreeEventDispatcher implements GraphEventHandler
 						}
 					}
 				}
-				// The queue is cleared on every path, and fireChanges runs once per closed batch.
+				// The queue is cleared on every path, and cacheIndices runs once per closed batch.
 				this.pendingEvents.clear();
-				this.model.fireChanges();
+				this.model.cacheIndices();
 				return;
 			}
 			default:
