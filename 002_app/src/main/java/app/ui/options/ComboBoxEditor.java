@@ -111,7 +111,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
       Object oldValue = this.getValue();
       if (ColorNames.isDifferent(oldValue, value)) {
          try {
-            this.firePropertyChange(this.valueProperty, oldValue, value);
+            this.fireVetoableChange(this.valueProperty, oldValue, value);
          } catch (PropertyVetoException e) {
             this.setSelectedIndex(this.selectedIndex);
             return;
@@ -167,7 +167,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
             }
 
             this.listener.setActive(true);
-            this.fireVetoableChange(ENUM_PROPERTY, oldItems, newItems);
+            this.firePropertyChange(ENUM_PROPERTY, oldItems, newItems);
          }
 
          if (this.isModified() && this.option instanceof PropertyNames && ColorNames.isDifferent(newItems, ((ItemArrayHolder)this.option).getItems())) {
@@ -238,7 +238,7 @@ class ComboBoxEditor extends EditorBase implements ItemArrayHolder {
       ListCellRenderer oldRenderer = this.getRenderer();
       if (ColorNames.isDifferent(oldRenderer, renderer)) {
          this.comboBox.setRenderer(renderer);
-         this.fireVetoableChange(RENDERER_PROPERTY, oldRenderer, renderer);
+         this.firePropertyChange(RENDERER_PROPERTY, oldRenderer, renderer);
       }
 
    }

@@ -122,16 +122,11 @@ abstract class EditorBase implements OptionEditor, ChoiceEditor {
     vetoes.fireVetoableChange(name, oldValue, newValue);
   }
 
-  /** Asks the veto listeners about a value change. */
-  protected void firePropertyChange(String name, Object oldValue, Object newValue) throws PropertyVetoException {
-    vetoes.fireVetoableChange(name, oldValue, newValue);
-  }
-
-  protected void fireVetoableChange(String name, Object[] oldValue, Object[] newValue) {
+  protected void firePropertyChange(String name, Object[] oldValue, Object[] newValue) {
     changes.firePropertyChange(name, oldValue, newValue);
   }
 
-  protected void fireVetoableChange(String name, ListCellRenderer oldValue, ListCellRenderer newValue) {
+  protected void firePropertyChange(String name, ListCellRenderer oldValue, ListCellRenderer newValue) {
     changes.firePropertyChange(name, oldValue, newValue);
   }
 }
