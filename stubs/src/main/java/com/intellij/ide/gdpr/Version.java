@@ -17,7 +17,7 @@ public final class Version {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof Version && ((Version)o).major == major && ((Version)o).minor == minor;
+    return o instanceof Version other && other.major == major && other.minor == minor;
   }
 
   @Override

@@ -10,11 +10,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ActionManager {
   private final Map<String, AnAction> actions = new ConcurrentHashMap<>();
-  private final Map<String, PluginDescriptors.Entry> registered = new ConcurrentHashMap<>();
+  private final Map<String, PluginDescriptors.Entry> pending = new ConcurrentHashMap<>();
 
   public ActionManager() {
     for (PluginDescriptors.Entry entry : PluginDescriptors.INSTANCE.getRegistered()) {
-      if (entry.getTag().equals("action")) registered.put(entry.getElement().getAttribute("id"), entry);
+      if (entry.getTag().equals("action")) pending.put(entry.getElement().getAttribute("id"), entry);
     }
   }
 
@@ -31,7 +31,7 @@ public class ActionManager {
   }
 
   public AnAction getAction(String actionId) {
-    PluginDescriptors.Entry entry = registered.remove(actionId);
+    PluginDescriptors.Entry entry = pending.remove(actionId);
     if (entry != null) actions.putIfAbsent(actionId, (AnAction)entry.instance(new ServiceContainer()));
     return actions.get(actionId);
   }

@@ -2,14 +2,14 @@
 package com.intellij.openapi.progress
 
 object Cancellation {
-  private val nonCancelable = ThreadLocal<Int>()
+  private val nonCancelableDepth = ThreadLocal<Int>()
 
-  val isInNonCancelableSection: Boolean get() = (nonCancelable.get() ?: 0) > 0
+  val isInNonCancelableSection: Boolean get() = (nonCancelableDepth.get() ?: 0) > 0
 
   @JvmStatic
   fun withNonCancelableSection(): AutoCloseable {
-    nonCancelable.set((nonCancelable.get() ?: 0) + 1)
-    return AutoCloseable { nonCancelable.set(nonCancelable.get() - 1) }
+    nonCancelableDepth.set((nonCancelableDepth.get() ?: 0) + 1)
+    return AutoCloseable { nonCancelableDepth.set(nonCancelableDepth.get() - 1) }
   }
 
   @JvmStatic

@@ -43,7 +43,7 @@ open class DialogBuilder {
       buttons.add(JButton(action.text).apply {
         addActionListener {
           val failed = if (action.exitCode == DialogWrapper.OK_EXIT_CODE) UIUtil.uiTraverser(dialog.contentPane).preOrderDfsTraversal()
-            .filter { it is DialogPanel }.flatMap { (it as DialogPanel).validateAll() } else emptyList()
+            .filterIsInstance<DialogPanel>().flatMap { it.validateAll() } else emptyList()
           if (failed.isEmpty()) {
             exitCode = action.exitCode
             dialog.dispose()

@@ -16,7 +16,7 @@ abstract class Lifetime {
     if (isAlive) onTermination(action)
   }
 
-  /** Runs [opening] and [terminationAction] when the lifetime ends; nothing if it has already ended. */
+  /** Runs [opening] now and [terminationAction] when the lifetime ends; nothing if it has already ended. */
   fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
     if (!isAlive) return null
     return opening().also { onTermination(terminationAction) }
@@ -27,7 +27,7 @@ abstract class Lifetime {
     if (isAlive) action()
   }
 
-  /** Runs [opening] and [terminationAction] when the lifetime ends; throws if the lifetime has already ended. */
+  /** Runs [opening] now and [terminationAction] when the lifetime ends; throws if the lifetime has already ended. */
   fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
     check(isAlive) { "the lifetime has ended" }
     return opening().also { onTermination(terminationAction) }
