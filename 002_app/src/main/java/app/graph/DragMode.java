@@ -39,7 +39,7 @@ public class DragMode {
   public Object getGroupingDropTarget(double x, double y) {
     Object found = null;
     for (graph.base.RawNode node : graph.nodes()) {
-      if (graph.getRealizer((app.base.RawNode) node).contains(x, y)) {
+      if (graph.getRealizer(node).contains(x, y)) {
         found = node;
       }
     }

@@ -79,7 +79,7 @@ public class EditRequest extends JComponent implements ViewHost, GraphView {
     Graphics2D g2 = (Graphics2D) g.create();
     g2.transform(new AffineTransform(zoom, 0, 0, zoom, -viewX * zoom, -viewY * zoom));
     for (graph.base.RawNode node : graph.nodes()) {
-      Coordinates r = graph.getRealizer((app.base.RawNode) node);
+      Coordinates r = graph.getRealizer(node);
       Rectangle2D box = new Rectangle2D.Double(r.getX(), r.getY(), r.getWidth(), r.getHeight());
       if (r.getFillColor() != null) {
         g2.setColor(r.getFillColor());

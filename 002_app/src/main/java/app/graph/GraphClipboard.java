@@ -1,6 +1,5 @@
 package app.graph;
 
-import app.base.RawEdge;
 import app.base.RawNode;
 import app.geom.Span;
 import app.graph.hierarchy.GroupHierarchy;
@@ -63,15 +62,15 @@ public class GraphClipboard {
     RealizerProvider copy = graph.newGraph();
     Map<Object, RawNode> nodes = new HashMap<>();
     for (graph.base.RawNode node : graph.nodes()) {
-      if (graph.isSelected((RawNode) node)) {
-        nodes.put(node, copy.createNode(graph.getRealizer((RawNode) node).createCopy()));
-        copy.setLabelText(nodes.get(node), graph.getLabelText((RawNode) node));
+      if (graph.isSelected(node)) {
+        nodes.put(node, copy.createNode(graph.getRealizer(node).createCopy()));
+        copy.setLabelText(nodes.get(node), graph.getLabelText(node));
       }
     }
     for (EdgeIterator it = graph.edges(); it.hasNext(); it.advance()) {
       Edge2 e = it.next();
       if (nodes.containsKey(e.source()) && nodes.containsKey(e.target())) {
-        copy.createEdge(nodes.get(e.source()), nodes.get(e.target()), graph.getRealizer((RawEdge) e).copy());
+        copy.createEdge(nodes.get(e.source()), nodes.get(e.target()), graph.getRealizer(e).copy());
       }
     }
     content = copy;
@@ -89,10 +88,10 @@ public class GraphClipboard {
     Map<Object, RawNode> nodes = new HashMap<>();
     GroupHierarchy hierarchy = target.getHierarchy();
     for (graph.base.RawNode node : content.nodes()) {
-      Coordinates r = content.getRealizer((RawNode) node).createCopy();
+      Coordinates r = content.getRealizer(node).createCopy();
       r.setLocation(r.getX() + dx, r.getY() + dy);
       RawNode pasted = target.createNode(r);
-      target.setLabelText(pasted, content.getLabelText((RawNode) node));
+      target.setLabelText(pasted, content.getLabelText(node));
       nodes.put(node, pasted);
       if (group != null && hierarchy != null) {
         hierarchy.setParentNode(pasted, group);
@@ -100,7 +99,7 @@ public class GraphClipboard {
     }
     for (EdgeIterator it = content.edges(); it.hasNext(); it.advance()) {
       Edge2 e = it.next();
-      target.createEdge(nodes.get(e.source()), nodes.get(e.target()), content.getRealizer((RawEdge) e).copy());
+      target.createEdge(nodes.get(e.source()), nodes.get(e.target()), content.getRealizer(e).copy());
     }
   }
 

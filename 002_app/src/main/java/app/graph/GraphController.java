@@ -1,6 +1,5 @@
 package app.graph;
 
-import app.base.RawEdge;
 import app.base.RawNode;
 import graph.base.EdgeIterator;
 import layout.EdgeLayout;
@@ -27,15 +26,15 @@ public class GraphController {
     graph.base.RawNode[] nodes = graph.nodes();
     graph.base.RawNode[] laid = copy.nodes();
     for (int i = 0; i < nodes.length; i++) {
-      Coordinates from = copy.getRealizer((RawNode) laid[i]);
-      Coordinates to = graph.getRealizer((RawNode) nodes[i]);
+      Coordinates from = copy.getRealizer(laid[i]);
+      Coordinates to = graph.getRealizer(nodes[i]);
       to.setLocation(from.getX(), from.getY());
       to.setSize(from.getWidth(), from.getHeight());
     }
     EdgeIterator own = graph.edges();
     for (EdgeIterator it = copy.edges(); it.hasNext() && own.hasNext(); it.advance(), own.advance()) {
-      EdgeLayout from = copy.getRealizer((RawEdge) it.next());
-      EdgeLayout to = graph.getRealizer((RawEdge) own.next());
+      EdgeLayout from = copy.getRealizer(it.next());
+      EdgeLayout to = graph.getRealizer(own.next());
       to.clearPoints();
       to.setSourcePoint(from.getSourcePoint());
       to.setTargetPoint(from.getTargetPoint());

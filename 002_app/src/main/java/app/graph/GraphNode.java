@@ -1,7 +1,6 @@
 package app.graph;
 
 import app.base.RawEdge;
-import app.base.RawNode;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import layout.EdgeLayout;
@@ -34,7 +33,7 @@ public class GraphNode extends EdgeLayout {
   }
 
   public boolean isSelected() {
-    return graph != null && graph.isSelected((RawEdge) edge);
+    return graph != null && graph.isSelected(edge);
   }
 
   /** The views redraw the edge. */
@@ -49,11 +48,11 @@ public class GraphNode extends EdgeLayout {
   }
 
   public Coordinates getSourceRealizer() {
-    return graph.getRealizer((RawNode) edge.source());
+    return graph.getRealizer(edge.source());
   }
 
   public Coordinates getTargetRealizer() {
-    return graph.getRealizer((RawNode) edge.target());
+    return graph.getRealizer(edge.target());
   }
 
   public Color getLineColor() {

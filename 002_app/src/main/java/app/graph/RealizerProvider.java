@@ -25,8 +25,6 @@ import layout.LabelHost;
 import layout.LayoutGraph;
 import layout.NodeLayout;
 import layout.PlacedLabel;
-import layout.T1;
-import layout.t;
 
 /**
  * A graph for display: each node has a realizer (its box and layer) and each edge one (its
@@ -67,13 +65,13 @@ public class RealizerProvider extends LayoutGraph {
     RealizerProvider copy = newGraph();
     Map<Object, Object> nodes = new HashMap<>();
     for (NodeIterator it = nodeIterator(); it.hasNext(); it.advance()) {
-      nodes.put(it.next(), copy.createNode(getRealizer((RawNode) it.next()).copy()));
-      copy.setLabelText((RawNode) nodes.get(it.next()), getLabelText((RawNode) it.next()));
+      nodes.put(it.next(), copy.createNode(getRealizer(it.next()).copy()));
+      copy.setLabelText((RawNode) nodes.get(it.next()), getLabelText(it.next()));
     }
     for (EdgeIterator it = edges(); it.hasNext(); it.advance()) {
       Edge2 e = it.next();
-      Edge2 c = (Edge2) copy.createEdge((RawNode) nodes.get(e.source()), (RawNode) nodes.get(e.target()), getRealizer((RawEdge) e).copy());
-      copy.setLabelText((RawEdge) c, getLabelText((RawEdge) e));
+      RawEdge c = copy.createEdge((RawNode) nodes.get(e.source()), (RawNode) nodes.get(e.target()), getRealizer(e).copy());
+      copy.setLabelText(c, getLabelText(e));
     }
     return copy;
   }
@@ -128,7 +126,7 @@ public class RealizerProvider extends LayoutGraph {
 
   public Edge2 createEdge(graph.base.RawNode source, graph.base.RawNode target) {
     Edge2 edge = super.createEdge(source, target);
-    getRealizer((RawEdge) edge).bind(this, edge);
+    getRealizer(edge).bind(this, edge);
     return edge;
   }
 
@@ -198,7 +196,7 @@ public class RealizerProvider extends LayoutGraph {
 
   public void setLayerAll(byte layer) {
     for (NodeIterator it = nodeIterator(); it.hasNext(); it.advance()) {
-      getRealizer((RawNode) it.next()).setLayer(layer);
+      getRealizer(it.next()).setLayer(layer);
     }
   }
 
@@ -213,7 +211,7 @@ public class RealizerProvider extends LayoutGraph {
     for (NodeIterator it = nodeIterator(); it.hasNext(); it.advance()) {
       all.add(it.next());
     }
-    moveNodes((RawNodeCursor) new Nodes(all), dx, dy);
+    moveNodes(new Nodes(all), dx, dy);
     moveBends(bends(), dx, dy);
     return box;
   }
@@ -829,7 +827,7 @@ public class RealizerProvider extends LayoutGraph {
   private Rectangle box(int layer) {
     double x1 = Double.MAX_VALUE, y1 = Double.MAX_VALUE, x2 = -Double.MAX_VALUE, y2 = -Double.MAX_VALUE;
     for (NodeIterator it = nodeIterator(); it.hasNext(); it.advance()) {
-      Coordinates n = getRealizer((RawNode) it.next());
+      Coordinates n = getRealizer(it.next());
       if (layer >= 0 && n.getLayer() != layer) {
         continue;
       }

@@ -2,7 +2,6 @@ package app.tree.view;
 
 import app.base.Graph;
 import app.graph.RealizerProvider;
-import app.tree.Graph2DSelectionListener;
 
 /**
  * Takes a selection model's synchronizer off the graphs it visits.
@@ -17,7 +16,7 @@ class SelectionDetacher implements SelectionVisitor {
   public void visit(Graph g) {
     g.removeGraphListener(sync);
     if (g instanceof RealizerProvider) {
-      ((RealizerProvider) g).removeGraph2DSelectionListener((Graph2DSelectionListener) sync);
+      ((RealizerProvider) g).removeGraph2DSelectionListener(sync);
     }
   }
 }
