@@ -501,7 +501,7 @@ class TableEditorPanel extends EditorPanel
       // The HTML view takes its text color from the body style, so setForeground alone would not
       // color the rendered description. The cast holds because the pane was created for
       // "text/html".
-      ((HTMLDocument) descriptionPane.getDocument()).getStyleSheet().addRule("body { color: " + String.format("#%06x", disabledBackgroundColor.getRGB() & 0xFFFFFF) + "; }");
+      ((HTMLDocument) descriptionPane.getDocument()).getStyleSheet().addRule("body { color: " + ColorConverter.format(disabledBackgroundColor, null, false) + "; }");
 
       Color errorForegroundColor = colorScheme.errorForeground != null ? colorScheme.errorForeground : defaultColors.errorForeground;
       descriptionPane.setSelectionColor(errorForegroundColor);
