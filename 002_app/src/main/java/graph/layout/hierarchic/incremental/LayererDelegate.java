@@ -84,7 +84,7 @@ public class LayererDelegate
     boolean[] keep = new boolean[max + 1];
     for (int[] a : arcs)
     {
-      if (a[2] > 1) for (int l = layer[a[0]] + 1; l < layer[a[1]] && l <= max; l++) keep[l] = true;
+      if (a[2] > 1) for (int l = layer[a[0]] + 1; l < layer[a[1]]; l++) keep[l] = true;
     }
     for (int l = max; l >= 0; l--)
     {
