@@ -263,7 +263,7 @@ public class FeedbackActions {
                                 }
                                 try {
                                     productAction.putValue(decodeString(559537830 + (char) -25822, -559537830 - 26593, (int) key), true);
-                                    Object[] listArgs = ReflectionBridge.args(new Action[]{});
+                                    Object[] listArgs = ReflectionBridge.args(new Action[]{productAction});
                                     Method listMethod = ReflectionBridge.method(-5692732308894406254L, key);
                                     try {
                                         return (List) listMethod.invoke(null, listArgs);
