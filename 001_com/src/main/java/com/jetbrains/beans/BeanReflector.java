@@ -608,7 +608,7 @@ public class BeanReflector {
               value = (String) formatted;
             }
             else {
-              value = bean.toString();
+              value = String.valueOf(propValue);
             }
           }
           if (!first) {
