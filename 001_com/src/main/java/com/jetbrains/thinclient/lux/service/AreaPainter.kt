@@ -132,7 +132,7 @@ private class AreaPainter(val drawComponent: Component, val g: Graphics2D) {
                       else -> continue
                     }
 
-        val controlBounds = SwingUtilities.convertRectangle(control, control.bounds, rendererComponent)
+        val controlBounds = SwingUtilities.convertRectangle(control, Rectangle(0, 0, control.width, control.height), rendererComponent)
           .intersection(Rectangle(0, 0, rendererComponent.width, rendererComponent.height))
 
         if (controlBounds.isEmpty) continue
