@@ -794,7 +794,7 @@ public class E implements V {
         }
         Object[] messageArgs = v.a(messageHigh, messageLow,
             decrypt(2053604760 + 24446, -2053604760 - 6851, (int) key),
-            new Object[]{});
+            new Object[]{sessionText});
         Method message = v.d(9121251128040863673L, key);
         try {
           return (String) message.invoke(null, messageArgs);
