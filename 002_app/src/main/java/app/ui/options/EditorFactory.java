@@ -22,7 +22,7 @@ public class EditorFactory implements ValueEditor, EditorSource {
    public static final String MAX_LABEL_TEXT_KEY;
    public static final String MIN_LABEL_TEXT_KEY;
    public static final Object ALIGN_DEFAULT;
-   public static final Object STYLE_ENUM_COMBO;
+   public static final Object STYLE_ENUM_RADIO;
    public static final Object STYLE_STRING_DEFAULT;
    public static final Object STYLE_STRING_FORMATTED;
    public static final Object STYLE_NUMERIC_SPINNER;
@@ -280,7 +280,7 @@ public class EditorFactory implements ValueEditor, EditorSource {
             Object style = item.getProperty(ENUM_STYLE_KEY);
             // The alignment is written onto the item itself before the radio group editor is
             // built, so it stays on the item afterwards.
-            if (STYLE_ENUM_COMBO.equals(style)) {
+            if (STYLE_ENUM_RADIO.equals(style)) {
                Object align = item.getProperty(ENUM_ALIGNMENT_KEY);
                if (STYLE_NUMERIC_SPINNER.equals(align)) {
                   item.setProperty(RadioGroupEditor.ALIGNMENT_KEY, RadioGroupEditor.BAG_ALIGNMENT);
@@ -363,7 +363,7 @@ public class EditorFactory implements ValueEditor, EditorSource {
       FILL_SPACE_WEIGHT_KEY = "DefaultEditorFactory.fillSpaceWeight";
       CARD_ID_KEY = "DefaultEditorFactory.cardId";
       ALIGN_DEFAULT = Mode.ON;
-      STYLE_ENUM_COMBO = Mode.OFF;
+      STYLE_ENUM_RADIO = Mode.OFF;
       STYLE_STRING_DEFAULT = StringStyle.DEFAULT;
       STYLE_STRING_FORMATTED = StringStyle.FORMATTED;
       // These alias the RadioGroupEditor alignment constants, which is why createEditor compares
