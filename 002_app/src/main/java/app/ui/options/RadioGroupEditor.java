@@ -118,8 +118,6 @@ class RadioGroupEditor extends EditorBase {
             // A modified item starts in the none state. setEnabled then brings every button in
             // line with the item's enabled flag.
             setNoneSelected(item.isModified());
-            // synchronize the enabled state of the buttons
-            setEnabled(item.isEnabled());
         }
 
         // BAG_ALIGNMENT lays the buttons out in one GridBag row. Any other alignment uses a
@@ -133,6 +131,8 @@ class RadioGroupEditor extends EditorBase {
         } else {
             buildRowPanel();
         }
+        // synchronize the enabled state of the buttons, once the panel they sit on is built
+        setEnabled(item.isEnabled());
 
         // The item's value is applied only when the none state is off, so a modified item keeps
         // all visible buttons cleared.

@@ -52,6 +52,10 @@ class OptionsTest {
     EditorFactory factory = new EditorFactory();
     assertInstanceOf(BooleanEditor.class, factory.createEditor(new BooleanOptionItem("b", Boolean.TRUE)));
     assertInstanceOf(ComboBoxEditor.class, factory.createEditor(new ChoiceOptionItem("c", new Object[] {"x", "y"}, "x")));
+    PropertyNames radio = new PropertyNames("r", new Object[] {"x", "y"}, "x");
+    radio.setProperty(EditorFactory.ENUM_STYLE_KEY, EditorFactory.STYLE_ENUM_RADIO);
+    radio.setEnabled(false);
+    assertInstanceOf(RadioGroupEditor.class, factory.createEditor(radio), "a disabled item's buttons too");
     IntegerOptionItem bounded = new IntegerOptionItem("i", 3);
     bounded.setProperty(IntegerOptionItem.MINIMUM_KEY, 0);
     bounded.setProperty(IntegerOptionItem.MAXIMUM_KEY, 10);
