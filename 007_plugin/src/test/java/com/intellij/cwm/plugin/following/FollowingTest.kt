@@ -95,6 +95,10 @@ class FollowingTest {
     manager.docInfoHint.cancel()
     assertFalse(manager.docInfoHint.isVisible)
     assertTrue(shown.isEmpty())
+
+    // With no original element the documentation is still shown to the host's user
+    manager.showJavaDocInfo(element, null, true, null)
+    assertTrue(manager.docInfoHint.isVisible)
   }
 
   @Test

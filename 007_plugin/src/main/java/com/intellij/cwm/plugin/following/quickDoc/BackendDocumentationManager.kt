@@ -50,8 +50,10 @@ internal class BackendDocumentationManager(project: Project) : DocumentationMana
     onAutoUpdate: Boolean
   ) {
     val proto = getEditor()
-    if (proto == null || originalElement == null) return
-    val psiFile = originalElement.containingFile ?: return
+    // Without an editor or a file to follow, the documentation is only shown here
+    val psiFile = originalElement?.containingFile
+    if (proto == null || psiFile == null) return super.doShowJavaDocInfo(
+      elementFuture, requestFocus, updateProcessor, originalElement, closeCallback, documentation, useStoredPopupSize, onAutoUpdate)
     val newSessionId = idCounter.incrementAndGet()
     val resultCloseCallback = Runnable {
       closeCallback?.run()
