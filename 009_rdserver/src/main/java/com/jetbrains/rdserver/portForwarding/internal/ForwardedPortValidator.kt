@@ -142,7 +142,7 @@ internal object ForwardedPortValidator {
 
     for (direct in directForwards) {
       for (reverse in reverseForwards) {
-        // A direct and a reversed port with the same target and counterpart numbers forward into each other
+        // A direct and a reversed port forward into each other when each one's target is the other's counterpart
         if (isPortsCauseCyclicForwarding(direct, reverse))
           return true
       }
@@ -159,7 +159,7 @@ internal object ForwardedPortValidator {
 
     for (direct in directForwards) {
       for (reverse in reverseForwards) {
-        // A direct and a reversed port with the same target and counterpart numbers forward into each other
+        // A direct and a reversed port forward into each other when each one's target is the other's counterpart
         if (isPortsCauseCyclicForwarding(direct, reverse)) {
           return true
         }
@@ -169,7 +169,7 @@ internal object ForwardedPortValidator {
   }
 
   private fun isPortsCauseCyclicForwarding(direct: ForwardedPort, reverse: ForwardedPort) =
-    direct.targetPortNumber == reverse.targetPortNumber && direct.counterpartPortNumber == reverse.counterpartPortNumber
+    direct.targetPortNumber == reverse.counterpartPortNumber && direct.counterpartPortNumber == reverse.targetPortNumber
 
   private fun decryptString(index: Int, seed: Int, salt: Int): String {
     val slot = (index xor salt xor 0x63ab) and 0xffff
