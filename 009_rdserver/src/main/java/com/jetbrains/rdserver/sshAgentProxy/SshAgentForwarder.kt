@@ -179,9 +179,11 @@ class SshAgentForwarder(
     }
     catch (ioEx: IOException) {
       logger.error(decodeString(-1781549116, -1781536619, stringKey), ioEx)
+      agentStarted.completeExceptionally(ioEx)
     }
     catch (ex: Throwable) {
       logger.error(decodeString(-1781549120, 1781549739, stringKey), ex)
+      agentStarted.completeExceptionally(ex)
     }
     finally {
       try {
