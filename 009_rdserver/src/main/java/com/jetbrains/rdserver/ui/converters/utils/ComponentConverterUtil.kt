@@ -259,7 +259,7 @@ object ComponentConverterUtil {
       return newText
     }
     val idx = if (mnemonicIndex >= 0) mnemonicIndex else UIUtil.getDisplayMnemonicIndex(newText)
-    val text = if (mnemonicIndex >= 0) UIUtil.removeMnemonic(newText) else newText
+    val text = if (mnemonicIndex >= 0) newText else UIUtil.removeMnemonic(newText)
     shortcutIndex.set(idx)
     return text
   }
