@@ -121,9 +121,9 @@ internal suspend fun dumpUpdateSessionCaches(
   }
 
   coroutineScope {
-    // Only groups which also have a presentation are kept
+    // Groups whose children were sent without a presentation get theirs from the update session
     childrenResult
-      .filterNot { it.id !in presentationSet }
+      .filterNot { it.id in presentationSet }
       .map { groupAndChildren ->
         async(block = BackendAsyncActionUpdateHostDumpUpdateSessionCachesClosure3x2x1(childrenMap, groupAndChildren, updateSession))
       }.awaitAll()
