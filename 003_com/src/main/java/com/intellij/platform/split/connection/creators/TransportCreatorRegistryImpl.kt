@@ -69,7 +69,7 @@ class TransportCreatorRegistryImpl(private val lifetime: Lifetime) : TransportCr
              decryptString(-1070230994, -1070225137, stringKey))
     val connectionInfo = withTimeoutOrNull(timeout) {
       connectionInfoResult.await()
-    } ?: throw IllegalStateException(decryptString(-1070230993, 1070235166, stringKey) + timeout)
+    } ?: throw IllegalStateException(decryptString(-1070230993, 1070235166, stringKey) + timeout).also { lt.terminate() }
 
     Log.info(key + decryptString(-1070230996, 1070232798, stringKey) + connectionInfo.name)
     return connectionInfo
