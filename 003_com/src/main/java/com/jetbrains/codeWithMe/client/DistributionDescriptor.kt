@@ -8,12 +8,12 @@ data class DistributionDescriptor(
   val name: String,
   val version: String,
   val clientUrl: Flags? = null,
+  @Deprecated("Do not use, only compatibleJreUrl defines a unique ID for jre", level = DeprecationLevel.ERROR)
   val jreUrl: Flags? = null,
   val platform: String,
   @Deprecated("Do not use, only compatibleClientUrl defines a unique ID for client", level = DeprecationLevel.ERROR)
   val arch: String,
   val compatibleClientUrl: String?,
-  @Deprecated("Do not use, only compatibleJreUrl defines a unique ID for jre", level = DeprecationLevel.ERROR)
   val compatibleJreUrl: String?,
   val license: License? = null,
   val modules: List<Flags>,
