@@ -61,12 +61,12 @@ class ItemCellEditor extends AbstractCellEditor implements TableCellEditor {
       if (!own.stopCellEditing()) {
         return false;
       }
-      own = null;
     } else if (current != null) {
       current.commit();
       current.getItem().removeItemListener(current);
     }
     fireEditingStopped();
+    own = null;
     current = null;
     return true;
   }

@@ -87,7 +87,9 @@ class OptionsTest {
     IntegerOptionItem spacing = new IntegerOptionItem("spacing", 20);
     layout.add(spacing);
     OptionSection view = new OptionSection("View");
-    view.add(new BooleanOptionItem("grid", Boolean.FALSE));
+    BooleanOptionItem grid = new BooleanOptionItem("grid", Boolean.FALSE);
+    grid.setProperty(ClassRegistry.EDITOR_KEY, new javax.swing.DefaultCellEditor(new javax.swing.JCheckBox()));
+    view.add(grid);
     PropertyLookup handler = new PropertyLookup();
     handler.addGroup(layout);
     handler.addGroup(view);
@@ -101,6 +103,9 @@ class OptionsTest {
     ((javax.swing.JTextField) table.getEditorComponent()).setText("35");
     table.getCellEditor().stopCellEditing();
     assertEquals(35, spacing.getValue2());
+    table.editCellAt(3, 2);
+    assertTrue(table.getCellEditor().stopCellEditing());
+    assertFalse(table.isEditing(), "an item's own editor stops too");
     ((RowLookup) table.getValueAt(0, 0)).setChecked(false);
     assertEquals(3, table.getRowCount());
     sheet.setReadOnly(true);
