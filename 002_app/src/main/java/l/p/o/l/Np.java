@@ -2,9 +2,13 @@ package l.p.o.l;
 
 import graph.base.Edge2;
 import graph.base.EdgeIterator;
+import graph.base.NodeIterator;
+import graph.base.RawNode;
 import graphlib.geom.Point;
+import java.awt.geom.Rectangle2D;
 import layout.EdgeLayout;
 import layout.LayoutGraph;
+import layout.NodeLayout;
 
 /**
  * A polyline edge router that draws each edge with orthogonal segments: it leaves the source
@@ -94,7 +98,7 @@ public class Np implements layout.cd {
       route.setSourcePoint(new Point(0, 0));
       route.setTargetPoint(new Point(0, 0));
       double across = vertical ? t.x - s.x : t.y - s.y;
-      if (Math.abs(across) < minimalSegment && descriptor.penalties.bend > minimalDistance) {
+      if (Math.abs(across) < minimalSegment && descriptor.penalties.bend > minimalDistance && isLineFree(g, edge, s, t)) {
         continue;
       }
       double from = vertical ? s.y : s.x;
@@ -122,5 +126,20 @@ public class Np implements layout.cd {
         route.addPoint(new Point(middle, t.y));
       }
     }
+  }
+
+  /**
+   * Whether the straight line between the centers crosses no node but the edge's own two.
+   */
+  private static boolean isLineFree(LayoutGraph g, Edge2 edge, Point s, Point t) {
+    for (NodeIterator it = g.nodeIterator(); it.hasNext(); it.advance()) {
+      RawNode node = it.next();
+      NodeLayout box = g.getNodeLayout(node);
+      if (node != edge.source() && node != edge.target()
+          && new Rectangle2D.Double(box.getX(), box.getY(), box.getWidth(), box.getHeight()).intersectsLine(s.x, s.y, t.x, t.y)) {
+        return false;
+      }
+    }
+    return true;
   }
 }
